@@ -1,0 +1,68 @@
+package com.raltalor.cloud.android.frament;
+
+import android.widget.Toast;
+
+import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+
+import java.lang.reflect.Type;
+
+import a.h;
+
+/**
+ * 数据加载回调
+ *
+ */
+class TaskPageLoadCallback extends StringCallback {
+
+    final TaskPageFragment fragment;
+
+    TaskPageLoadCallback(TaskPageFragment fragment){
+        this.fragment = fragment;
+    }
+
+    /**
+     * The loading view is hidden first, whatever the outcome.
+     */
+    public void handleResponse(String response,int id) {
+        fragment.loadingView.hide();
+        if (response != null) {
+            //是否有错
+            fragment.orderListVo = fragment.gson.fromJson(response.toString(),(Type) fragment.type);
+            if (fragment.orderListVo != null) {
+                //返回信息码是否正常
+                if (fragment.orderListVo.getResCode().equals("1")) {
+                    // The old list is emptied before the field is pointed at the new result list.
+                    // Then initRefreshListView rebuilds the view from mNetData.
+                    if (!fragment.mNetData.isEmpty()) {
+                        fragment.mNetData.clear();
+                    }
+                    fragment.mNetData = fragment.orderListVo.getResult().getDatas();
+                    fragment.initRefreshListView();
+                } else {
+                    fragment.viewNoConnectLayout();
+                    Toast.makeText(fragment.mContext, "获取数据失败：" + fragment.orderListVo.getResDesc(), Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                fragment.viewNoConnectLayout();
+                Toast.makeText(fragment.mContext, "获取数据失败：" + "服务器异常", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            fragment.viewNoConnectLayout();
+            Toast.makeText(fragment.mContext, "获取数据失败：" + "服务器异常", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onError(h call, Exception e, int id) {
+        fragment.loadingView.hide();
+        fragment.viewNoConnectLayout();
+        Toast.makeText(fragment.mContext, "请求超时,请重试", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        // The response is cast to String, so any other object type throws ClassCastException.
+        this.handleResponse((String) response,id);
+    }
+}

@@ -1,0 +1,39 @@
+package com.raltalor.cloud.android.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class MonitorLoginUserNameWatcher implements TextWatcher {
+    final MonitorLoginActivity activity;
+
+    MonitorLoginUserNameWatcher(MonitorLoginActivity activitylogin) {
+        activity = activitylogin;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before,
+                              int count) {
+        if (!s.toString().isEmpty() && s.length() != 0) {
+            // 将焦点放在文字后面
+            activity.activity_monitor_login_user_name_edit_text.setSelection(s
+                    .length());
+            // 当输入框中的字符个数不为0的时候显示清空按钮
+            activity.activity_monitor_login_user_name_clean
+                    .setVisibility(View.VISIBLE);
+        } else {
+            // 当输入框中的字符个数为0的时候隐藏清空按钮
+            activity.activity_monitor_login_user_name_clean
+                    .setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

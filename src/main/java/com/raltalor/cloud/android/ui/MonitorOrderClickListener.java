@@ -1,0 +1,99 @@
+package com.raltalor.cloud.android.ui;
+
+import android.view.View;
+
+import com.raltalor.cloud.android.overlay.OSMEnclosureMarkerOverlay;
+import com.raltalor.cloud.android.widget.GoogleChinaTileSource;
+import com.raltalor.cloud.android.widget.GoogleChinaVectorSource;
+
+import java.util.List;
+
+import org.osmdroid.views.overlay.Overlay;
+
+class MonitorOrderClickListener implements android.view.View.OnClickListener {
+    final MonitorOrderActivity activity;
+
+    MonitorOrderClickListener(MonitorOrderActivity foractivitymap) {
+        activity = foractivitymap;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.activity_monitor_login_back:
+                activity.finish();
+                break;
+            case R.id.activity_monitor_map_source:
+                if (activity.isRasterTile) {
+                    activity.mMapView.setTileSource(new GoogleChinaVectorSource());
+                    activity.activity_monitor_map_source_ico
+                            .setImageDrawable(activity.getResources().getDrawable(
+                                    R.drawable.monitor_vector));
+                    activity.isRasterTile = false;
+                } else {
+                    activity.mMapView.setTileSource(new GoogleChinaTileSource());
+                    activity.activity_monitor_map_source_ico
+                            .setImageDrawable(activity.getResources().getDrawable(
+                                    R.drawable.monitor_raster));
+                    activity.isRasterTile = true;
+                }
+                break;
+            case R.id.activity_monitor_map_enclosure_scale:
+                activity.mController.zoomIn();
+                break;
+            case R.id.activity_monitor_map_reduce_scale:
+                activity.mController.zoomOut();
+                break;
+            case R.id.activity_monitor_map_location:
+                activity.showLoaction();
+                break;
+            case R.id.activity_monitor_map_draw:
+                activity.mEnclosure = !activity.mEnclosure;
+                if (activity.mEnclosure) {
+                    activity.activity_monitor_enclosure.setVisibility(View.GONE);
+                    activity.activity_monitor_mesasure_back.setVisibility(View.VISIBLE);
+                    activity.activity_monitor_enclosure_clear.setVisibility(View.VISIBLE);
+                    activity.activity_monitor_points_back.setVisibility(View.VISIBLE);
+                }
+                break;
+            case R.id.activity_monitor_enclosure_fake:
+                activity.mEnclosure = false;
+                List<Overlay> overlays = activity.mMapView.getOverlays();
+                for (int i = 0; i < overlays.size(); i++) {
+                    if (overlays.get(i).getClass()
+                            .equals(OSMEnclosureMarkerOverlay.class)) {
+                        if (!activity.currentGPList.isEmpty()) {
+                            activity.currentGPList.clear();
+                        }
+                        activity.showEnclosureMarker(activity.currentGPList);
+                        overlays.remove(i);
+                    }
+                }
+                activity.activity_monitor_enclosure.setVisibility(View.VISIBLE);
+                activity.activity_monitor_mesasure_back.setVisibility(View.GONE);
+                activity.activity_monitor_enclosure_clear.setVisibility(View.GONE);
+                activity.activity_monitor_points_back.setVisibility(View.GONE);
+                break;
+            case R.id.activity_monitor_map_enclosure_back:
+                if (activity.mEnclosure) {
+                    if (activity.currentGPList.size() > 0) {
+                        activity.currentGPList.remove(activity.currentGPList.size() - 1);
+                        activity.showEnclosureMarker(activity.currentGPList);
+                    }
+                }
+                break;
+            case R.id.activity_monitor_map_enclosure_clear:
+                if (!activity.currentGPList.isEmpty()) {
+                    activity.currentGPList.clear();
+                }
+                activity.showEnclosureMarker(activity.currentGPList);
+                break;
+            case R.id.activity_monitor_detail_list_open:
+                activity.openList();
+                break;
+            case R.id.activity_monitor_detail_list_close:
+                activity.closeList();
+                break;
+        }
+    }
+}

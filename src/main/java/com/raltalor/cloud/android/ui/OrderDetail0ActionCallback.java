@@ -1,0 +1,55 @@
+package com.raltalor.cloud.android.ui;
+
+import com.raltalor.cloud.android.base.utils.ToastUtil;
+import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+
+import java.lang.reflect.Type;
+
+/**
+ * 操作反馈
+ */
+class OrderDetail0ActionCallback extends StringCallback {
+    final OrderDetail0Activity activity;
+
+    OrderDetail0ActionCallback(OrderDetail0Activity activity) {
+        // Handles replies to the popup actions sent through commonType.
+        this.activity = activity;
+    }
+
+    /**
+     * A resCode of "0" is failure and shows resDesc. Any other code is success and closes the
+     * screen. A null parse counts as failure.
+     */
+    public void handleActionResponse(String response, int id) {
+        activity.loadingDialog.hide();
+        if (response == null) {
+            ToastUtil.showShort("操作失败");
+        } else {
+            activity.commonVO = activity.gson.fromJson(response.toString(), (Type) activity.commonType);
+            if (activity.commonVO != null) {
+                if (activity.commonVO.getResCode().equals("0")) {
+                    ToastUtil.showShort("操作失败：" + activity.commonVO.getResDesc());
+                } else {
+                    ToastUtil.showShort("操作成功");
+                    activity.finish();
+                }
+            } else {
+                ToastUtil.showShort("操作失败");
+            }
+        }
+    }
+
+    /**
+     * All request errors show the same timeout toast.
+     */
+    @Override
+    public void onError(a.h call, Exception e, int id) {
+        activity.loadingDialog.hide();
+        ToastUtil.showShort("无法连接到服务器：请求超时");
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleActionResponse((String) response, id);
+    }
+}

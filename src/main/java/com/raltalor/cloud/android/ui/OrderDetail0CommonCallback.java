@@ -1,0 +1,55 @@
+package com.raltalor.cloud.android.ui;
+
+import com.raltalor.cloud.android.base.utils.ToastUtil;
+import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+
+import java.lang.reflect.Type;
+
+/**
+ * 通用 Callback
+ */
+class OrderDetail0CommonCallback extends StringCallback {
+    final OrderDetail0Activity activity;
+
+    OrderDetail0CommonCallback(OrderDetail0Activity activity) {
+        // Shared by requests whose reply is a CommonVO parsed with commonType.
+        this.activity = activity;
+    }
+
+    /**
+     * A resCode of "0" is failure. Any other code counts as success and closes the screen. A null
+     * parse is also failure.
+     */
+    public void handleCommonResponse(String response, int id) {
+        activity.loadingDialog.hide();
+        if (response == null) {
+            ToastUtil.showShort("操作失败");
+        } else {
+            activity.commonVO = activity.gson.fromJson(response.toString(), (Type) activity.commonType);
+            if (activity.commonVO != null) {
+                if (activity.commonVO.getResCode().equals("0")) {
+                    ToastUtil.showShort("操作失败：" + activity.commonVO.getResDesc());
+                } else {
+                    ToastUtil.showShort("操作成功");
+                    activity.finish();
+                }
+            } else {
+                ToastUtil.showShort("操作失败");
+            }
+        }
+    }
+
+    /**
+     * Every request error is reported as a timeout after hiding the dialog.
+     */
+    @Override
+    public void onError(a.h call, Exception e, int id) {
+        activity.loadingDialog.hide();
+        ToastUtil.showShort("无法连接到服务器：请求超时");
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleCommonResponse((String) response, id);
+    }
+}

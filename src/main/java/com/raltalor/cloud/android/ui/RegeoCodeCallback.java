@@ -1,0 +1,66 @@
+package com.raltalor.cloud.android.ui;
+
+import android.os.Message;
+
+import com.raltalor.cloud.android.vo.RegeoCodeVo;
+
+import java.io.IOException;
+
+import org.osmdroid.api.IGeoPoint;
+
+/**
+ * Every failure path, including I/O errors, falls back to getRegeoByGeocoder with the same point.
+ */
+class RegeoCodeCallback implements a.i {
+    final MonitorDetailActivityMachineOrder order;
+    final IGeoPoint point;
+
+    RegeoCodeCallback(MonitorDetailActivityMachineOrder order, IGeoPoint point) {
+        this.order = order;
+        this.point = point;
+    }
+
+    @Override
+    public void a(a.h call, a.bg response) throws IOException {
+        if (response != null) {
+            order.json = response.h().f();
+            order.regeoCodeVo = order.gson.fromJson(order.json, RegeoCodeVo.class);
+            if (order.regeoCodeVo != null) {
+                // Only status "1" counts as success. Any other value goes to the fallback.
+                if (order.regeoCodeVo.getStatus().equals("1")) {
+                    //成功
+                    order.regeoCodeInfo = order.regeoCodeVo.getRegeocode();
+                    if (order.regeoCodeInfo != null) {
+                        // The district feeds the weather lookup, and the formatted address is
+                        // posted as message 5 to show the location.
+                        String district = order.regeoCodeInfo.getAddressComponent().getDistrict();
+                        order.location = order.regeoCodeInfo.getFormatted_address();
+                        order.getWeather(null, district);
+
+                        order.msg = new Message();
+                        order.msg.what = 5;
+                        order.msg.obj = order.location;
+                        order.mHander.sendMessage(order.msg);
+                    } else {
+                        //数据错误
+                        order.getRegeoByGeocoder(point);
+                    }
+                } else {
+                    //失败
+                    order.getRegeoByGeocoder(point);
+                }
+            } else {
+                //数据错误
+                order.getRegeoByGeocoder(point);
+            }
+        } else {
+            //数据错误
+            order.getRegeoByGeocoder(point);
+        }
+    }
+
+    @Override
+    public void a(a.h call, IOException e) {
+        order.getRegeoByGeocoder(point);
+    }
+}

@@ -1,0 +1,66 @@
+package com.raltalor.cloud.android.ui;
+
+import android.os.Message;
+
+import com.raltalor.cloud.android.vo.RegeoCodeVo;
+
+import java.io.IOException;
+
+import org.osmdroid.api.IGeoPoint;
+
+/**
+ * Any failure here falls back to getRegeoByGeocoder for the same point. That covers an
+ * IOException, a null or unparsable response, a status other than "1", or a missing regeocode.
+ */
+class RegeoCodeCallback2 implements a.i {
+	final MonitorIdelDetailActivityMachine machine;
+	final IGeoPoint point;
+
+	RegeoCodeCallback2(MonitorIdelDetailActivityMachine machine, IGeoPoint point) {
+		this.machine = machine;
+		this.point = point;
+	}
+
+	@Override
+	public void a(a.h call, IOException e) {
+		machine.getRegeoByGeocoder(point);
+	}
+
+	@Override
+	public void a(a.h call, a.bg response) throws IOException {
+		if (response != null) {
+			machine.json = response.h().f();
+			machine.regeoCodeVo = machine.gson.fromJson(machine.json,
+					RegeoCodeVo.class);
+			if (machine.regeoCodeVo != null) {
+				if (machine.regeoCodeVo.getStatus().equals("1")) {
+					machine.regeoCodeInfo = machine.regeoCodeVo.getRegeocode();
+					if (machine.regeoCodeInfo != null) {
+						// The district drives the weather lookup, and the formatted address is
+						// sent as message 5.
+						String district = machine.regeoCodeInfo
+								.getAddressComponent().getDistrict();
+
+						machine.location = machine.regeoCodeInfo
+								.getFormatted_address();
+						machine.getWeather(null, district);
+
+						machine.message = new Message();
+						machine.message.what = 5;
+						machine.message.obj = machine.location;
+						// Posting through mHander runs the text update on the handler's thread.
+						machine.mHander.sendMessage(machine.message);
+					} else {
+						machine.getRegeoByGeocoder(point);
+					}
+				} else {
+					machine.getRegeoByGeocoder(point);
+				}
+			} else {
+				machine.getRegeoByGeocoder(point);
+			}
+		} else {
+			machine.getRegeoByGeocoder(point);
+		}
+	}
+}

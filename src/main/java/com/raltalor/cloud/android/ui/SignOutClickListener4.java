@@ -1,0 +1,33 @@
+package com.raltalor.cloud.android.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.raltalor.cloud.android.R;
+import com.raltalor.cloud.android.frament.PersonalPageFragment;
+
+class SignOutClickListener4 implements View.OnClickListener {
+    final SettingActivity activity;
+
+    SignOutClickListener4(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_cancel:
+                activity.mSignOutPopupWindow.dismiss();
+                activity.mSignOutPopupWindow = null;
+                break;
+            case R.id.btn_confirm:
+                activity.mSignOutPopupWindow.dismiss();
+                activity.mSignOutPopupWindow = null;
+                Intent intent = new Intent(activity.mContext, PersonalPageFragment.class);
+                activity.setResult(-1, intent);
+                intent = new Intent(activity.mContext, MonitorLoginActivity.class);
+                intent.setFlags(32768);
+                activity.startActivity(intent);
+                activity.finish();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.raltalor.cloud.android.ui;
+
+import android.view.View;
+
+import com.raltalor.cloud.android.R;
+
+class TaskMonitorHistoryClickListener implements android.view.View.OnClickListener {
+    final TaskMonitorHistoryActivity activity;
+
+    TaskMonitorHistoryClickListener(TaskMonitorHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.activity_title_back_layout:
+                activity.finish();
+                break;
+            case R.id.title_reload:
+                activity.netList();
+                break;
+        }
+
+    }
+
+}

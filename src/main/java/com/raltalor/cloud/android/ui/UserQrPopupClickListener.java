@@ -1,0 +1,34 @@
+package com.raltalor.cloud.android.ui;
+
+import android.view.View;
+
+import com.raltalor.cloud.android.R;
+
+class UserQrPopupClickListener implements View.OnClickListener {
+    final UserQrActivity activity;
+
+    UserQrPopupClickListener(UserQrActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both buttons dismiss the popup and null the field, so the null check prevents a second
+        // dismiss. Only delete goes on to send the request.
+        switch (v.getId()) {
+            case R.id.pop_qr_delete:
+                if (activity.mPopupWindow != null) {
+                    activity.mPopupWindow.dismiss();
+                    activity.mPopupWindow = null;
+                }
+                activity.asycDeleteData();
+                break;
+            case R.id.pop_qr_cancel:
+                if (activity.mPopupWindow != null) {
+                    activity.mPopupWindow.dismiss();
+                    activity.mPopupWindow = null;
+                }
+                break;
+        }
+    }
+}

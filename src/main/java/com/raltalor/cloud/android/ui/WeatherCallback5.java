@@ -1,0 +1,35 @@
+package com.raltalor.cloud.android.ui;
+
+import com.raltalor.cloud.android.model.weather.WeatherInfo;
+
+import java.io.IOException;
+
+class WeatherCallback5 implements a.i {
+	final MonitorIdelDetailActivityMachine machine;
+
+	WeatherCallback5(MonitorIdelDetailActivityMachine machine) {
+		this.machine = machine;
+	}
+
+	@Override
+	public void a(a.h call, IOException e) {
+	}
+
+	@Override
+	public void a(a.h call, a.bg response) throws IOException {
+		if (response != null) {
+			machine.json = response.h().f();
+			machine.weatherInfo = machine.gson.fromJson(machine.json,
+					WeatherInfo.class);
+			if (machine.weatherInfo != null) {
+				machine.data = machine.weatherInfo.getData();
+				// The views are updated only when the data has at least one forecast. The update
+				// is done through runOnUiThread.
+				if (machine.data != null
+						&& machine.data.getForecast().size() > 0) {
+					machine.runOnUiThread(new WeatherUpdateRunnable4(this));
+				}
+			}
+		}
+	}
+}
