@@ -11,15 +11,7 @@ import android.widget.LinearLayout;
 import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.model.UserInfo;
-import com.raltalor.cloud.android.ui.EquipmentDetectionActivity;
-import com.raltalor.cloud.android.ui.EquipmentMaintainActivity;
-import com.raltalor.cloud.android.ui.FarProductActivity;
-import com.raltalor.cloud.android.ui.FlyerScanActivity;
-import com.raltalor.cloud.android.ui.FlyerSiteActivity;
-import com.raltalor.cloud.android.ui.FlyerTeamActivity;
 import com.raltalor.cloud.android.ui.MonitorLoginActivity;
-import com.raltalor.cloud.android.ui.PilotApprovalActivity;
-import com.raltalor.cloud.android.ui.TestToolActivity;
 import com.raltalor.cloud.android.util.PreferencesUtil;
 
 /**
@@ -153,64 +145,5 @@ public class ManagementPageFragment extends AbsBaseFragment {
     /**
      * 监听类
      */
-    private View.OnClickListener ClickListener = new View.OnClickListener(){
-
-        // Dispatches on the tapped view's id. Every entry starts its activity without extras and
-        // overwrites the shared intent field. The two scan-named rows go to different screens:
-        // flyer_saoma opens FlyerScanActivity and man_saoma opens FlyerSiteActivity.
-        @Override
-        public void onClick(View v) {
-
-            switch (v.getId()){
-
-                case R.id.activity_management_page_measure_tool_index:
-                    intent = new Intent(mContext, TestToolActivity.class);
-                    startActivity(intent);
-                    break;
-
-                case R.id.activity_management_page_cemu_index:
-                    intent = new Intent(mContext, EquipmentDetectionActivity.class);
-                    startActivity(intent);
-                    break;
-
-                case R.id.activity_management_page_shebei_index:
-                    intent = new Intent(mContext, EquipmentMaintainActivity.class);
-                    startActivity(intent);
-                    break;
-
-                case R.id.activity_management_page_flyer_index:
-                    intent = new Intent(mContext, PilotApprovalActivity.class);
-                    startActivity(intent);
-
-                    break;
-
-                case R.id.activity_management_page_nongji_index:
-                    intent = new Intent(mContext, FarProductActivity.class);
-                    startActivity(intent);
-
-                    break;
-
-                case R.id.activity_management_page_man_saoma_index:
-                    intent = new Intent(mContext, FlyerSiteActivity.class);
-                    startActivity(intent);
-
-                    break;
-
-                case R.id.activity_management_page_team_index:
-                    intent = new Intent(mContext, FlyerTeamActivity.class);
-                    startActivity(intent);
-                    break;
-
-                case R.id.activity_management_page_flyer_saoma_index:
-                    intent = new Intent(mContext, FlyerScanActivity.class);
-                    startActivity(intent);
-                    break;
-
-                default:
-                    break;
-
-            }
-        }
-
-    };
+    private View.OnClickListener ClickListener = new ManagementClickListener(this);
 }

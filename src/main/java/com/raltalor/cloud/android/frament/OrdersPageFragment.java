@@ -271,7 +271,7 @@ public class OrdersPageFragment extends AbsBaseFragment implements TabLayout.OnT
         mPopupWindow.setFocusable(true);
         // 居中显示
         mPopupWindow.showAtLocation(
-                mViewGroup.findViewById(R.id.activity_orders_page),
+                (View) mViewGroup.findViewById(R.id.activity_orders_page),
                 Gravity.CENTER, 0, 0);
 
         operation_text = (TextView) popView

@@ -33,8 +33,16 @@ class PersonalPageClickListener implements  View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
+        // Every row but certification (which says so with a toast) and settings needs a logged-in
+        // user; without one the login screen opens.
+        if (!fragment.isLogin && v.getId() != R.id.activity_personal_renzheng_layout
+                && v.getId() != R.id.activity_personal_setting_layout) {
+            fragment.intent = new Intent(fragment.mContext, MonitorLoginActivity.class);
+            fragment.startActivity(fragment.intent);
+            return;
+        }
         switch (v.getId()){
-            case R.id.relativeLayout_personalInfo:
+            case R.id.personal_info_layout:
                 Bundle persinalinfo = new Bundle();
                 // The personal info screen receives the user object under the key "userInfo".
                 persinalinfo.putSerializable("userInfo",fragment.userInfo);
@@ -42,7 +50,7 @@ class PersonalPageClickListener implements  View.OnClickListener {
                 fragment.intent.putExtras(persinalinfo);
                 fragment.startActivity(fragment.intent);
                 break;
-            case R.id.relativeLayout_certificationStatus:
+            case R.id.activity_personal_renzheng_layout:
                 // The certification row needs a logged-in user. Otherwise a toast is shown and the
                 // login screen opens instead.
                 if (fragment.isLogin == true) {
@@ -68,19 +76,19 @@ class PersonalPageClickListener implements  View.OnClickListener {
                     fragment.startActivity(fragment.intent);
                 }
                 break;
-            case R.id.relativeLayout_account:
+            case R.id.activity_personal_zhanghu_layout:
                 fragment.intent = new Intent(fragment.mContext,AccountActivity.class);
                 fragment.startActivity(fragment.intent);
                 break;
-            case R.id.relativeLayout_feedback:
+            case R.id.activity_personal_feed_back_layout:
                 fragment.intent = new Intent(fragment.mContext,FeedbackActivity.class);
                 fragment.startActivity(fragment.intent);
                 break;
-            case R.id.relativeLayout_appdownload:
+            case R.id.activity_personal_download_layout:
                 fragment.intent = new Intent(fragment.mContext, AppDownLoadActivity.class);
                 fragment.startActivity(fragment.intent);
                 break;
-            case R.id.relativeLayout_setting:
+            case R.id.activity_personal_setting_layout:
                 fragment.intent = new Intent(fragment.mContext, SettingActivity.class);
                 // Settings is the only screen started for a result, with request code 0, so the
                 // fragment's onActivityResult hears when it closes.

@@ -13,13 +13,6 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.model.UserInfo;
-import com.raltalor.cloud.android.ui.ApplytoCertificationActivity;
-import com.raltalor.cloud.android.ui.DownloadActivity;
-import com.raltalor.cloud.android.ui.PersonalFeedBackActivity;
-import com.raltalor.cloud.android.ui.PersonalInfoActivity;
-import com.raltalor.cloud.android.ui.PersonalLoginActivity;
-import com.raltalor.cloud.android.ui.PersonalSettingActivity;
-import com.raltalor.cloud.android.ui.SynthesizePickerActivity;
 import com.raltalor.cloud.android.util.PreferencesUtil;
 import com.raltalor.cloud.android.widget.CircleImageView;
 
@@ -125,6 +118,7 @@ public class PersonalPageFragment extends AbsBaseFragment {
 		activity_personal_feed_back_layout.setOnClickListener(ClickListener);
 		activity_personal_download_layout.setOnClickListener(ClickListener);
 		activity_personal_setting_layout.setOnClickListener(ClickListener);
+		activity_personal_zhanghu_layout.setOnClickListener(ClickListener);
 
 		activity_personal_info_layout = (CircleImageView) mViewGroup
 				.findViewById(R.id.activity_personal_info_layout);
@@ -203,100 +197,7 @@ public class PersonalPageFragment extends AbsBaseFragment {
 	/**
 	 * 监听类
 	 */
-	private View.OnClickListener ClickListener = new View.OnClickListener() {
-
-		@Override
-		public void onClick(View v) {
-
-			switch (v.getId()) {
-
-				case R.id.personal_info_layout:
-					// A user who is not logged in goes to login for a result; a logged-in user
-					// opens the info screen.
-					if (!isLogin) {
-						intent = new Intent(mContext,
-								PersonalLoginActivity.class);
-						startActivityForResult(intent, LOGINOUT);
-					} else {
-						intent = new Intent(mContext,
-								PersonalInfoActivity.class);
-						startActivity(intent);
-					}
-
-					break;
-
-				case R.id.activity_personal_renzheng_layout:
-
-					if (!isLogin) {
-						intent = new Intent(mContext,
-								PersonalLoginActivity.class);
-						startActivityForResult(intent, 0);
-					} else {
-						intent = new Intent(mContext,
-								ApplytoCertificationActivity.class);
-						startActivity(intent);
-					}
-
-					break;
-
-				case R.id.activity_personal_qianbao_layout:
-
-					if (!isLogin) {
-						intent = new Intent(mContext,
-								PersonalLoginActivity.class);
-						startActivityForResult(intent, 0);
-					} else {
-						intent = new Intent(mContext,
-								SynthesizePickerActivity.class);
-						startActivity(intent);
-					}
-
-					break;
-
-				case R.id.activity_personal_feed_back_layout:
-
-					if (!isLogin) {
-						intent = new Intent(mContext,
-								PersonalLoginActivity.class);
-						startActivityForResult(intent, 0);
-					} else {
-						intent = new Intent(mContext,
-								PersonalFeedBackActivity.class);
-						startActivity(intent);
-					}
-
-					break;
-
-				case R.id.activity_personal_download_layout:
-
-					if (!isLogin) {
-						intent = new Intent(mContext,
-								PersonalLoginActivity.class);
-						startActivityForResult(intent, 0);
-					} else {
-						intent = new Intent(mContext,
-								DownloadActivity.class);
-						startActivity(intent);
-					}
-
-					break;
-
-				// Settings opens for a result whether or not the user is logged in.
-				case R.id.activity_personal_setting_layout:
-
-					intent = new Intent(mContext,
-							PersonalSettingActivity.class);
-					startActivityForResult(intent, LOGINOUT);
-
-					break;
-
-				default:
-					break;
-
-			}
-		}
-
-	};
+	private View.OnClickListener ClickListener = new PersonalPageClickListener(this);
 
 	@Override
 	public void onResume() {
@@ -314,8 +215,8 @@ public class PersonalPageFragment extends AbsBaseFragment {
 
 		// 如果requestCode和resultCode都匹配的情况下进行操作
 		if (resultCode == Activity.RESULT_OK) {
-			// Because every for-result start here uses code 0, a RESULT_OK from login or settings
-			// finishes the hosting activity.
+			// Settings is started for a result with code 0; its RESULT_OK (logout) finishes the
+			// hosting activity.
 			switch (requestCode) {
 				case 0:
 					mactivity.finish();

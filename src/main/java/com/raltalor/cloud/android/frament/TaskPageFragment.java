@@ -82,7 +82,7 @@ public class TaskPageFragment extends AbsBaseFragment implements TabLayout.OnTab
 
     OrderListVo orderListVo;
     Gson gson = new Gson();
-    Type type = new TaskPageTypeToken(this).getType();
+    Type type = new OrderListVoTypeToken(this).getType();
 
     private View.OnClickListener ClickListener = new TaskPageClickListener(this);
 

@@ -6,7 +6,7 @@ import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
 import java.lang.reflect.Type;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * 数据加载回调
@@ -53,7 +53,7 @@ class TaskPageReloadCallback extends StringCallback {
         }
     }
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         fragment.loadingView.hide();
         fragment.viewNoConnectLayout();
         Toast.makeText(fragment.mContext,"请求超时,请重试",Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.raltalor.cloud.android.init;
 
-import a.h;
+import okhttp3.Call;
 
 import android.util.Log;
 
@@ -40,7 +40,7 @@ class LocationUploadCallback extends StringCallback
         }
     }
 
-    public void onError(h call, Exception e, int id)
+    public void onError(Call call, Exception e, int id)
     {
         Log.i("addLocation", "写入位置失败："+e.toString());
     }

@@ -27,6 +27,7 @@ public class LandInfo implements Serializable {
     private String plotPicture;
     private String plotPosition;
     private String remark;
+    private String farmTel;  //种植户电话
 
     /**
      * The accessors getgId and setgId keep the field's lowercase-first spelling. Renaming the
@@ -128,6 +129,14 @@ public class LandInfo implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getFarmTel() {
+        return farmTel;
+    }
+
+    public void setFarmTel(String farmTel) {
+        this.farmTel = farmTel;
     }
 
 }

@@ -7,7 +7,7 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.CommonVO;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  *订单任务界面添加机手的AddFlyerCallback类
@@ -24,7 +24,7 @@ class AddFlyerCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingDialog.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

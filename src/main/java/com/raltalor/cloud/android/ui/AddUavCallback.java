@@ -8,7 +8,7 @@ import com.raltalor.cloud.android.vo.CommonVO;
 
 import java.lang.reflect.Type;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Handles the reply to adding the selected machines. On success the activity closes with
@@ -48,7 +48,7 @@ class AddUavCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingDialog.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

@@ -37,6 +37,8 @@ import org.osmdroid.api.IMapController;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Map screen for choosing an address. A tap on the map, or locating the user, requests the places
@@ -154,13 +156,13 @@ public class AddressEditActivity extends Activity {
 
     String addressDetail ="";
 
-    private a.as client = new a.as();
+    private OkHttpClient client = new OkHttpClient();
 
     Gson gson = new Gson();
 
     List<PoiInfo> pois = new ArrayList<PoiInfo>();
 
-    private a.az request;
+    private Request request;
 
     String json = "";
 
@@ -187,7 +189,7 @@ public class AddressEditActivity extends Activity {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_monitor_map_layout),
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_monitor_map_layout),
                 Gravity.CENTER, 0, 0);
         open_gps = (LinearLayout) view.findViewById(R.id.open_gps);
         open_gps.setOnClickListener(PopupWindowClickListener);
@@ -204,13 +206,13 @@ public class AddressEditActivity extends Activity {
         regeoFullBaseCodeVo = null;
         regeoCodeFullInfo = null;
         regeoCodeFullBaseInfo = null;
-        request = new a.bb().a(URL).d();
+        request = new Request.Builder().url(URL).build();
         loadingDialog.show("正在加载...");
         pois = new ArrayList<PoiInfo>();
         province = "";
         city = "";
         contry = "";
-        client.a(request).a(new PoiCallback(this));
+        client.newCall(request).enqueue(new PoiCallback(this));
     }
 
     /**
@@ -245,7 +247,7 @@ public class AddressEditActivity extends Activity {
         mMapView.setMultiTouchControls(true);
         mMapView.setEnabled(true);
         mController.setZoom(mMapView.getMaxZoomLevel() - 2);
-        myLocationNewOverlay = new MyLocationNewOverlay(mMapView,mContext);
+        myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
         mMapView.getOverlays().add(this.myLocationNewOverlay);
         myLocationNewOverlay.enableMyLocation();
         myLocationPoint = myLocationNewOverlay.getMyLocation();

@@ -3,6 +3,7 @@ package com.raltalor.cloud.android.ui;
 import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Handles the air-line history response for BandTaskLinesActivity. Every outcome except result
@@ -51,7 +52,7 @@ class AirLineDataCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.viewNoConnectLayout();
         Toast.makeText(activity.mContext, "请求超时,请重试", Toast.LENGTH_SHORT).show();
     }

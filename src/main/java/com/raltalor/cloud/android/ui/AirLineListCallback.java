@@ -3,6 +3,7 @@ package com.raltalor.cloud.android.ui;
 import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Same flow as AirLineDataCallback, but this one empties mNetUavHistoryAirLineList rather than
@@ -17,7 +18,7 @@ class AirLineListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.viewNoConnectLayout();
         Toast.makeText(activity.mContext, "请求超时,请重试", Toast.LENGTH_SHORT).show();
     }

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Callback for the live route request. Every outcome is reported through order.mHander: what=2
@@ -17,7 +18,7 @@ class AirLineListCallback2 extends StringCallback{
         this.order=order;
     }
     @Override
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // A fresh Message is built every time, because a Message already queued on a Handler
         // cannot be sent again.
         order.msg=new Message();

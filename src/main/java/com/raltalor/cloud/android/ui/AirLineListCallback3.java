@@ -4,6 +4,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 class AirLineListCallback3 extends StringCallback {
 	final MonitorIdelDetailActivityMachine machine;
@@ -12,7 +13,7 @@ class AirLineListCallback3 extends StringCallback {
 	}
 
 	@Override
-	public void onError(a.h call, Exception e, int id) {
+	public void onError(Call call, Exception e, int id) {
 
 	}
 

@@ -3,6 +3,7 @@ package com.raltalor.cloud.android.ui;
 import android.os.Message;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Reports back to the activity's handler. Code 2 toasts obj and stops the title loading, and code
@@ -16,7 +17,7 @@ class AirLineResponseCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         order.msg = new Message();
         order.msg.what = 2;
         order.msg.obj = "请求超时,请重试";

@@ -105,7 +105,7 @@ public class AppDownLoadActivity extends AppCompatActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         mDownLoadFailPopupWindow.setOutsideTouchable(false);
         mDownLoadFailPopupWindow.setFocusable(true);
-        mDownLoadFailPopupWindow.showAtLocation(findViewById(R.id.activity_about), Gravity.CENTER, 0, 0);
+        mDownLoadFailPopupWindow.showAtLocation((View) findViewById(R.id.activity_about), Gravity.CENTER, 0, 0);
 
         pop_download_fail_cancle_layout = (LinearLayout) view.findViewById(R.id.pop_download_fail_cancle_layout);
         pop_download_fail_ok_layout = (LinearLayout) view.findViewById(R.id.pop_download_fail_ok_layout);
@@ -126,7 +126,7 @@ public class AppDownLoadActivity extends AppCompatActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         mUpdatePopupWindow.setOutsideTouchable(false);
         mUpdatePopupWindow.setFocusable(true);
-        mUpdatePopupWindow.showAtLocation(findViewById(R.id.activity_about), Gravity.CENTER, 0, 0);
+        mUpdatePopupWindow.showAtLocation((View) findViewById(R.id.activity_about), Gravity.CENTER, 0, 0);
 
         pop_update_tip_text = (TextView) view.findViewById(R.id.pop_update_tip_text);
         pop_update_cancle_layout = (LinearLayout) view.findViewById(R.id.pop_update_cancle_layout);

@@ -4,7 +4,7 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.CommonVO;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Handles the reply to an avatar upload. A resCode of "0" means failure and any other value means
@@ -18,7 +18,7 @@ class AvatarUploadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingDialog.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

@@ -56,7 +56,7 @@ public class BandTaskLinesActivity$CalendarPopupWindows
     
       
       
-      showAtLocation(baseActivity.findViewById(R.id.activity_main), Gravity.CENTER, 0, 0);// 设置layout在PopupWindow中显示的位置
+      showAtLocation((View) baseActivity.findViewById(R.id.activity_main), Gravity.CENTER, 0, 0);// 设置layout在PopupWindow中显示的位置
       
       // 刷新状态（必须刷新否则无效）
       this.update();                       

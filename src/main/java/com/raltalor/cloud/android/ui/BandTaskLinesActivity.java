@@ -443,7 +443,7 @@ public class BandTaskLinesActivity   extends AppCompatActivity {
 
         calendarMsgPopWidow.setOutsideTouchable(false);
         calendarMsgPopWidow.setFocusable(true);
-        calendarMsgPopWidow.showAtLocation(findViewById(R.id.activity_main),
+        calendarMsgPopWidow.showAtLocation((View) findViewById(R.id.activity_main),
                 Gravity.CENTER, 0, 0);// 设置layout在PopupWindow中显示的位置
 
         calendar_mes_context_text = (TextView) view
@@ -485,7 +485,7 @@ public class BandTaskLinesActivity   extends AppCompatActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         mSelectPlatPopupWindow.setOutsideTouchable(true);
         mSelectPlatPopupWindow.setFocusable(false);
-        mSelectPlatPopupWindow.showAtLocation(findViewById(R.id.activity_main),
+        mSelectPlatPopupWindow.showAtLocation((View) findViewById(R.id.activity_main),
                 Gravity.CENTER, 0, 0);// 设置layout在PopupWindow中显示的位置
 
         // Finds the popup's list view before netUavList runs, because the response handler sets

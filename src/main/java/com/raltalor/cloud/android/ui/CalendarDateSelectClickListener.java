@@ -7,11 +7,11 @@ import android.view.View;
  * begin or end field.
  */
 class CalendarDateSelectClickListener implements View.OnClickListener {
-    final BandTaskLinesActivity.CalendarPopupWindows popupWindows;
+    final BandTaskLinesActivity$CalendarPopupWindows popupWindows;
     final BandTaskLinesActivity activity;
     final int dateFlag;
 
-    CalendarDateSelectClickListener(BandTaskLinesActivity.CalendarPopupWindows popupWindows, BandTaskLinesActivity activity, int dateFlag) {
+    CalendarDateSelectClickListener(BandTaskLinesActivity$CalendarPopupWindows popupWindows, BandTaskLinesActivity activity, int dateFlag) {
         this.popupWindows = popupWindows;
         this.activity = activity;
         this.dateFlag = dateFlag;
@@ -23,9 +23,9 @@ class CalendarDateSelectClickListener implements View.OnClickListener {
         popupWindows.dismiss();
         // 1 fills the begin date, anything else the end date
         if (this.dateFlag == 1) {
-            popupWindows.this$0.monitor_history_begin_date.setText(popupWindows.this$0.date);
+            activity.monitor_history_begin_date.setText(activity.date);
             return;
         }
-        popupWindows.this$0.monitor_history_end_date.setText(popupWindows.this$0.date);
+        activity.monitor_history_end_date.setText(activity.date);
     }
 }

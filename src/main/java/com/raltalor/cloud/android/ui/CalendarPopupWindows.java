@@ -57,7 +57,7 @@ public class CalendarPopupWindows extends PopupWindow {
 			tvTitle.setText("选择结束日期");
 		}
 
-		showAtLocation(activity.findViewById(R.id.monitor_history_layout), Gravity.CENTER, 0, 0);
+		showAtLocation((View) activity.findViewById(R.id.monitor_history_layout), Gravity.CENTER, 0, 0);
 		update();
 
 		final TextView tv = (TextView) view.findViewById(R.id.popupwindow_calendar_month);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.CertificationResultVo;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Handles the certification submit response. Only success closes the screen, so the form stays
@@ -42,7 +42,7 @@ class CertificationSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // Every exception is reported as a timeout.
         this.activity.loadingDialog.close();
         Toast.makeText(this.activity.mContext, "无法连接到服务器：请求超时", 0).show();

@@ -226,7 +226,7 @@ public class CertificationUnFinishActivity extends AppCompatActivity{
 		mTakePhotoPopupWindow.setOutsideTouchable(false); //true : 外部点击消失
 		mTakePhotoPopupWindow.setFocusable(true);
 		//窗口背景关联父控件
-		mTakePhotoPopupWindow.showAtLocation(findViewById(R.id.activity_certification_unfinish),Gravity.CENTER, 0, 0);
+		mTakePhotoPopupWindow.showAtLocation((View) findViewById(R.id.activity_certification_unfinish),Gravity.CENTER, 0, 0);
 		
 		btn_take_photo = (LinearLayout) popupWindow.findViewById(R.id.btn_take_photo);
 		btn_pick_photo = (LinearLayout) popupWindow.findViewById(R.id.btn_pick_photo);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
-import a.h;
+import okhttp3.Call;
 
 class ChangePasswordCallback extends StringCallback {
     final ForgetPasswordHandler handler;
@@ -42,7 +42,7 @@ class ChangePasswordCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         handler.activity.loadingDialog.close();
         Toast.makeText(handler.activity.getApplicationContext(),
                 "无法连接到服务器：请求超时", Toast.LENGTH_SHORT).show();

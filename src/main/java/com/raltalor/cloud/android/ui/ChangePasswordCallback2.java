@@ -2,7 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import android.widget.Toast;
 
-import a.h;
+import okhttp3.Call;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.util.PreferencesUtil;
@@ -37,7 +37,7 @@ class ChangePasswordCallback2 extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         handler.activity.loadingDialog.close();
         Toast.makeText(handler.activity.getApplicationContext(), "无法连接到服务器：请求超时", Toast.LENGTH_SHORT).show();
     }

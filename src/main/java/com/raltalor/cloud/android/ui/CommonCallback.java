@@ -2,6 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 class CommonCallback extends StringCallback {
     final BandTaskLinesActivity activity;
@@ -36,7 +37,7 @@ class CommonCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingDialog.close();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

@@ -4,7 +4,7 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.CommonVO;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Handles the send result. Success toasts and closes the activity. Failure toasts and leaves the
@@ -39,7 +39,7 @@ class CommonResultCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingView.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

@@ -6,7 +6,7 @@ import com.raltalor.cloud.android.vo.DosePesticidesListVo;
 
 import java.lang.reflect.Type;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Loads the pesticide list. A missing reply, failure code or error shows the no-connection layout,
@@ -46,7 +46,7 @@ class DosePesticidesCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingDialog.hide();
         this.activity.viewNoConnectLayout();
         ToastUtil.showShort("无法连接到服务器：请求超时");

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
-import a.h;
+import okhttp3.Call;
 
 class FeedbackSubmitCallback extends StringCallback {
     final FeedbackActivity activity;
@@ -37,7 +37,7 @@ class FeedbackSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingDialog.close();
         String str = "无法连接到服务器：请求超时";
         Toast.makeText(activity.mContext, str, Toast.LENGTH_SHORT ).show();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Handles the reply to the flow coefficient upload. resCode "1" is success; any other code shows
@@ -59,7 +60,7 @@ class FlowSubmitCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(a.h call, Exception e, int id) {
+	public void onError(Call call, Exception e, int id) {
 		activity.msg = new Message();
 		activity.msg.what = 3;
 		activity.mHander.sendMessage(activity.msg);

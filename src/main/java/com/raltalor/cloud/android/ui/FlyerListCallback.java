@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.FlyerInfoListVo;
+import okhttp3.Call;
 
 /**
  * Loads the flyer list. Only result code "1" is success, and every other outcome shows the
@@ -44,7 +45,7 @@ class FlyerListCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(a.h call, Exception exception, int i) {
+	public void onError(Call call, Exception exception, int i) {
 		activity.loadingView.hide();
 		activity.viewNoConnectLayout();
 		Toast.makeText(activity.mContext, "请求超时,请重试", 0).show();

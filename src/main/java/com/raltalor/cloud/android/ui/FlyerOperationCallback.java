@@ -3,7 +3,7 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
-import a.h;
+import okhttp3.Call;
 
 class FlyerOperationCallback extends StringCallback {
     final FlyerOraActivity activity;
@@ -35,7 +35,7 @@ class FlyerOperationCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingDialog.hide();
         String str = "无法连接到服务器：请求超时";
         ToastUtil.showShort(str);

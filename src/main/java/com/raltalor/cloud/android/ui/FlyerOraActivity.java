@@ -65,7 +65,7 @@ public class FlyerOraActivity extends Activity {
      * Gson target types are built in field initializers, before onCreate runs.
      */
     Type orgType = new OrgConInfoTypeToken(this).getType();
-    Type commonVOType = new CommonVoTypeToken2(this).getType();
+    Type commonVOType = new FlyerCommonVoTypeToken(this).getType();
     Intent intent;
 
     // 启动机构信息查询
@@ -214,7 +214,7 @@ public class FlyerOraActivity extends Activity {
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setFocusable(true);// 获取焦点
         // It is anchored to the activity's root view, so this must run after setContentView.
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_flyer_ora), Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_flyer_ora), Gravity.CENTER, 0, 0);
 
         operation_text = (TextView) popupView.findViewById(R.id.operation_text);
         operation_text.setText(text);

@@ -25,7 +25,7 @@ import java.lang.reflect.Type;
 public class ForgetPasswordActivity extends Activity {
 	
 	/** 倒计时 */
-	int countDown = 30;
+	int i = 30;
 
 	
 	private LinearLayout activity_forget_password_back;
@@ -42,7 +42,7 @@ public class ForgetPasswordActivity extends Activity {
 	private Button activity_forget_send_button;
 	
 	Gson gson = new Gson();
-	Type type = new ChangePasswordVoTypeToken(this).getType();
+	Type type = new ChangePasswordTypeToken(this).getType();
 	ChangePasswordVo changePasswordVo;
 		
 	

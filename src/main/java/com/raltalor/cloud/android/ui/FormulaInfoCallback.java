@@ -6,7 +6,7 @@ import com.raltalor.cloud.android.vo.FormulaInfoVo;
 
 import java.lang.reflect.Type;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Loads the aerial-spraying package info. The loading dialog is hidden before the reply is
@@ -40,7 +40,7 @@ class FormulaInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingDialog.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

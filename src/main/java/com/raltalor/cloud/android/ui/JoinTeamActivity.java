@@ -101,7 +101,7 @@ public class JoinTeamActivity extends Activity  {
 		mPopupWindow = new PopupWindow(view,ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);
 		mPopupWindow.setOutsideTouchable(false);
 		mPopupWindow.setFocusable(true);
-		mPopupWindow.showAtLocation(findViewById(R.id.activity_join_team_layout), Gravity.CENTER,0, 0);
+		mPopupWindow.showAtLocation((View) findViewById(R.id.activity_join_team_layout), Gravity.CENTER,0, 0);
 		ok_layout = (LinearLayout) view.findViewById(R.id.activity_base_alert_confirm_head_layout);
 		ok_layout.setOnClickListener(PopupWindowClickListener);
 	}

@@ -5,6 +5,7 @@ import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.OrgQueryVO;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the reply to the team-by-phone query. Every path hides the loading view first.
@@ -19,7 +20,7 @@ class JoinTeamQueryCallback extends StringCallback {
     /**
      * A network failure resets the result area as well as showing the toast.
      */
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingView.hide();
         this.activity.iniNoDatas();
         ToastUtil.showShort("无法连接到服务器：请求超时");

@@ -5,6 +5,7 @@ import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.CommonVO;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the reply to the join submission. Unlike the query callback, it never changes the result
@@ -17,7 +18,7 @@ class JoinTeamSubmitCallback extends StringCallback {
         this.activity = this$0;
     }
 
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingView.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

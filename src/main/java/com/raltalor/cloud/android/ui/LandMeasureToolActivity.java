@@ -23,13 +23,13 @@ import android.widget.Toast;
 import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.overlay.OSMEnclosureMarkerOverlay;
 import com.raltalor.cloud.android.widget.GoogleChinaTileSource;
+import com.raltalor.cloud.android.widget.GoogleChinaVectorSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.api.IMapController;
-import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Overlay;
@@ -134,7 +134,7 @@ public class LandMeasureToolActivity extends Activity {
         mPopupWindow = new PopupWindow(view, ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_monitor_measure_tool), Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_monitor_measure_tool), Gravity.CENTER, 0, 0);
         open_gps = (LinearLayout) view.findViewById(R.id.activity_checkGPS_confirm);
         open_gps.setOnClickListener(PopupWindowClickListener);
     }
@@ -289,7 +289,7 @@ public class LandMeasureToolActivity extends Activity {
                     // isRasterTile records which tile source is active, and the toggle icon is
                     // switched along with it.
                     if (isRasterTile) {
-                        mMapView.setTileSource(TileSourceFactory.ALTITUDE);
+                        mMapView.setTileSource(new GoogleChinaVectorSource());
                         isRasterTile = false;
                         activity_monitor_map_source_ico.setImageResource(R.drawable.activity_begin_measure_img2);
                     } else {
@@ -419,7 +419,7 @@ public class LandMeasureToolActivity extends Activity {
         mController.setZoom(mMapView.getMaxZoomLevel()-2);
 
         // 定位图标
-        myLocationNewOverlay = new MyLocationNewOverlay(mMapView, mContext);
+        myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
         mMapView.getOverlays().add(myLocationNewOverlay);
         myLocationNewOverlay.enableMyLocation();
 

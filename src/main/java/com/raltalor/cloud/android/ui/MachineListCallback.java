@@ -3,6 +3,7 @@ package com.raltalor.cloud.android.ui;
 import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Loads the machine list. Only result code "1" is success, whereas the operation callbacks reject
@@ -45,7 +46,7 @@ class MachineListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int i) {
         activity.loadingView.hide();
         activity.viewNoConnectLayout();
         Toast.makeText(activity.mContext, "请求超时,请重试", Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Handles a submit reply. Any parsed code other than "0" is success and triggers activitySend.
@@ -37,7 +38,7 @@ class MachineSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int i) {
     	activity.loadingView.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

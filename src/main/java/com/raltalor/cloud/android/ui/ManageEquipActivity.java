@@ -68,9 +68,9 @@ public class ManageEquipActivity extends Activity {
 	private int startNum = LOAD_ITEM_COUNT;
 	Gson gson = new Gson();
 	EquipListVO equipListVO;
-	Type equipListVOType = new ManageEquipListType().getType();
+	Type equipListVOType = new ManageEquipListType(this).getType();
 	CommonVO commonVO;
-	Type commonVOType = new ManageEquipCommonType().getType();
+	Type commonVOType = new ManageEquipCommonType(this).getType();
 	
 	// 弹出窗口
 	PopupWindow mPopupWindow;
@@ -339,9 +339,10 @@ public class ManageEquipActivity extends Activity {
 					break;
 				// 选择机箱
 				case R.id.manage_equip_choose_machine:
-					// The machine picker gets no box id; its result is written to the row at
-					// editMACHINEIndex.
-					intent = new Intent(mContext, ManageEquipMachineActivity.class);
+					// The machine picker gets the box id of the row at editMACHINEIndex, and its
+					// result is written to that row.
+					intent = new Intent(mContext, ManageEquipConMachineActivity.class);
+					intent.putExtra("boxId", mNetList.get(editMACHINEIndex).getId());
 					startActivityForResult(intent, SELECTMACHINE);
 					break;
 				// 修改备注昵称
@@ -357,7 +358,7 @@ public class ManageEquipActivity extends Activity {
 				// 授权升级
 				case R.id.manage_equip_authorized_upgrading:
 					id = "";
-					createUpgradePopupWindow(mNetData.get(editUpgradeIndex).getId(), mNetData.get(editUpgradeIndex).getBoxNo());
+					createUpgradePopupWindow(mNetData.get(editUpgradeIndex).getId(), mNetData.get(editUpgradeIndex).getBoxno());
 					break;
 			}
 		}
@@ -500,7 +501,7 @@ public class ManageEquipActivity extends Activity {
 		// Touches outside do not close it; focusable lets the EditText take typing and key input.
 		mPopupWindow.setOutsideTouchable(false);
 		mPopupWindow.setFocusable(true);
-		mPopupWindow.showAtLocation(findViewById(R.id.manage_equip_layout), Gravity.CENTER, 0, 0);
+		mPopupWindow.showAtLocation((View) findViewById(R.id.manage_equip_layout), Gravity.CENTER, 0, 0);
 		
 		activity_edit_text = (EditText) view.findViewById(R.id.activity_edit_text);
 		activity_edit_text.setText(name);
@@ -524,7 +525,7 @@ public class ManageEquipActivity extends Activity {
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		mPopupWindow.setOutsideTouchable(false);
 		mPopupWindow.setFocusable(true);
-		mPopupWindow.showAtLocation(findViewById(R.id.manage_equip_layout), Gravity.CENTER, 0, 0);
+		mPopupWindow.showAtLocation((View) findViewById(R.id.manage_equip_layout), Gravity.CENTER, 0, 0);
 		
 		activity_edit_text = (EditText) view.findViewById(R.id.activity_edit_text);
 		activity_edit_text.setText(name);
@@ -550,7 +551,7 @@ public class ManageEquipActivity extends Activity {
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		mPopupWindow.setOutsideTouchable(false);
 		mPopupWindow.setFocusable(true);
-		mPopupWindow.showAtLocation(findViewById(R.id.manage_equip_layout), Gravity.CENTER, 0, 0);
+		mPopupWindow.showAtLocation((View) findViewById(R.id.manage_equip_layout), Gravity.CENTER, 0, 0);
 		equipment_no = (TextView) view.findViewById(R.id.equipment_no);
 		equipment_no.setText("确认开启“" + number + "”的升级权限?");
 		cancle_layout = (LinearLayout) view.findViewById(R.id.cancle_layout);

@@ -62,9 +62,9 @@ public class ManageEquipConFlyerActivity extends Activity {
 	private int startNum = LOAD_ITEM_COUNT;
 	Gson gson = new Gson();
 	FlyerInfoListVo flyerInfoListVo;
-	Type flyerInfoListVoType = new ManageEquipConFlyerListType().getType();
+	Type flyerInfoListVoType = new ManageEquipConFlyerListType(this).getType();
 	CommonVO commonVO;
-	Type commonVOType = new ManageEquipConFlyerCommonType().getType();
+	Type commonVOType = new ManageEquipConFlyerCommonType(this).getType();
 
 	LoadingView loadingView;
 

@@ -3,6 +3,7 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.CommonVO;
+import okhttp3.Call;
 
 /**
  * Handles an operation reply for ManageEquipConFlyerActivity. Any parsed result code other than
@@ -42,7 +43,7 @@ class ManageEquipConFlyerOperationCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int i) {
     	activity.loadingView.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

@@ -5,6 +5,7 @@ import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.CommonVO;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * 编辑设备喷幅请求回调
@@ -20,7 +21,7 @@ class ManageEquipSprayCallback extends StringCallback {
         this.activity = this$0;
     }
 
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingView.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

@@ -205,7 +205,7 @@ public class ManageFlyerActivity extends Activity {
         // Centered on the window that holds fragment_main, with no offset; that view must exist in
         // flyer_list_layout.
         mPopupWindow.showAtLocation(
-                findViewById(R.id.fragment_main),
+                (View) findViewById(R.id.fragment_main),
                 Gravity.CENTER, 0, 0);
 
         operation_text = (TextView) popupWindowView

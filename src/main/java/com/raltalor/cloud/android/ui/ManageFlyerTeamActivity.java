@@ -99,7 +99,7 @@ public class ManageFlyerTeamActivity extends Activity {
     /**
      * 列表项操作按钮点击事件
      */
-    View.OnClickListener EditOrDeleteClickListener = new View.OnClickListener() {
+    public View.OnClickListener EditOrDeleteClickListener = new View.OnClickListener() {
 
         @Override
         public void onClick(View view) {
@@ -175,7 +175,7 @@ public class ManageFlyerTeamActivity extends Activity {
         mPopupWindow.setFocusable(true);
 
         // 展现窗口并设置加载位置
-        mPopupWindow.showAtLocation(findViewById(R.id.main_layout), Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.main_layout), Gravity.CENTER, 0, 0);
 
         operation_text = (TextView) view.findViewById(R.id.operation_text);
         operation_text.setText(value);

@@ -93,7 +93,7 @@ public class ManageMachineActivity extends Activity {
     /**
      * 删除或者修改名字
      */
-    View.OnClickListener EditOrDeleteClickListener = new View.OnClickListener() {
+    public View.OnClickListener EditOrDeleteClickListener = new View.OnClickListener() {
 
         @Override
         public void onClick(View view) {
@@ -163,7 +163,7 @@ public class ManageMachineActivity extends Activity {
         mPopupWindow.setFocusable(true);
 
         // 展现窗口并设置加载位置
-        mPopupWindow.showAtLocation(findViewById(R.id.manage_machine_layout), Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.manage_machine_layout), Gravity.CENTER, 0, 0);
 
         activity_edit_text = (EditText) view.findViewById(R.id.activity_edit_text);
         // Starts with the current name so the user edits it rather than retyping it.
@@ -224,7 +224,7 @@ public class ManageMachineActivity extends Activity {
         mPopupWindow.setFocusable(true);
 
         // 展现窗口并设置加载位置
-        mPopupWindow.showAtLocation(findViewById(R.id.manage_machine_layout), Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.manage_machine_layout), Gravity.CENTER, 0, 0);
 
         operation_text = (TextView) view.findViewById(R.id.operation_text);
         operation_text.setText(text);

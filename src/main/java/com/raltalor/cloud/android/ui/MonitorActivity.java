@@ -189,7 +189,7 @@ public class MonitorActivity extends AppCompatActivity {
         // dismissed through its own views.
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.showAtLocation(findViewById(R.id.activity_monitor), Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.activity_monitor), Gravity.CENTER, 0, 0);
 
         open_gps = (LinearLayout)view.findViewById(R.id.open_gps);
         open_gps.setOnClickListener(PopupWindowClickListener);
@@ -225,7 +225,7 @@ public class MonitorActivity extends AppCompatActivity {
         // 19.
         mController.setZoom(mMapView.getMaxZoomLevel() - 2);
         //增加我的位置图层
-        myLocationNewOverlay = new MyLocationNewOverlay(mMapView, mContext);
+        myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
         mMapView.getOverlays().add(myLocationNewOverlay);
         myLocationNewOverlay.enableMyLocation();
         // getMyLocation gives null until a fix arrives, so the fixed coordinate below is used as

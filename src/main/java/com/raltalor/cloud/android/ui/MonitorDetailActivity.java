@@ -37,9 +37,8 @@ import com.raltalor.cloud.android.vo.MonitorUavAirLineListVo;
 import com.raltalor.cloud.android.vo.RegeoCodeVo;
 import com.raltalor.cloud.android.widget.GoogleChinaTileSource;
 
-import a.as;
-import a.az;
-import a.bb;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -123,8 +122,8 @@ public class MonitorDetailActivity extends AppCompatActivity {
     private String city = "";
     private String urlToday = "";
     RegeoCodeInfo regeoCodeInfo;
-    private az request;
-    private as client = new as();
+    private Request request;
+    private OkHttpClient client = new OkHttpClient();
     String json = "";
     WeatherInfo weatherInfo = new WeatherInfo();
     String msgText = "";
@@ -240,7 +239,7 @@ public class MonitorDetailActivity extends AppCompatActivity {
         mMapView.setEnabled(true);
         // Starts at the map's maximum zoom level.
         mController.setZoom(mMapView.getMaxZoomLevel());
-        myLocationNewOverlay = new MyLocationNewOverlay(mMapView, this);
+        myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
         mMapView.getOverlays().add(myLocationNewOverlay);
         myLocationNewOverlay.enableMyLocation();
         // The overlay's fix is overwritten in both branches below. The box position is preferred,
@@ -551,8 +550,8 @@ public class MonitorDetailActivity extends AppCompatActivity {
         // Cleared before the new request is enqueued, so earlier address data is not reused while
         // the reply is pending.
         regeoCodeInfo = null;
-        request = new bb().a(regeoUrl).d();
-        client.a(request).a(new RegeoCallback(this, gp));
+        request = new Request.Builder().url(regeoUrl).build();
+        client.newCall(request).enqueue(new RegeoCallback(this, gp));
     }
 
     /**
@@ -575,8 +574,8 @@ public class MonitorDetailActivity extends AppCompatActivity {
         }
         // The city text is appended to the query string as it is.
         urlToday = "http://wthrcdn.etouch.cn/weather_mini?city=" + city;
-        request = new bb().a(urlToday).d();
-        client.a(request).a(new WeatherCallback(this));
+        request = new Request.Builder().url(urlToday).build();
+        client.newCall(request).enqueue(new WeatherCallback(this));
     }
 
     private View.OnClickListener onClickListener = new MonitorDetailClickListener(this);

@@ -51,6 +51,8 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class MonitorDetailActivityMachine extends AppCompatActivity{
 	TextView monitor_history_detail_area,monitor_history_detail_route_area,equip_big_type,equip_small_type,monitor_history_item_box_name,monitor_history_item_machine_name,monitor_history_item_org,monitor_history_item_fly_user,monitor_history_detail_length,monitor_history_detail_speed,monitor_history_detail_speed_now;
@@ -96,7 +98,7 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 	MonitorUavAirLineListVo monitorUavAirLineListVo;
 	Gson gson = new Gson();
 
-	Type uavNowAirLineType = new AirLineTypeToken(this).getType();
+	Type uavNowAirLineType = new MonitorUavAirLineListTypeToken2(this).getType();
 	Animation toDownAnimation,toUpAnimation;
 	String voltage,voltageFlag;
 	String workDate;
@@ -114,7 +116,7 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 	String location = "",workHour[],workMinute[],workSecond[];
 	private String URL = "http://restapi.amap.com/v3/geocode/regeo?key=YOUR_AMAP_KEY&location=";
 
-	private a.az request;
+	private Request request;
 
 	private Geocoder coder; // 逆地理编码类
 	private List<Address> addresses;
@@ -123,7 +125,7 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 	private Timer mTimer;
 	
 	private String urlToday = "";
-	private a.as client = new a.as();
+	private OkHttpClient client = new OkHttpClient();
 	String json = "",end[],start[],flyDate[];
 	WeatherInfo weatherInfo = new WeatherInfo();
 	Data data;
@@ -184,8 +186,8 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
     	// Cleared so that a result for an earlier point is not left in place while this request is
     	// pending.
     	regeoCodeInfo = null;
-    	request = new a.bb().a(url).d();
-    	client.a(request).a(new RegeoCallback(MonitorDetailActivityMachine.this,lastPoint));
+    	request = new Request.Builder().url(url).build();
+    	client.newCall(request).enqueue(new RegeoCallback2(MonitorDetailActivityMachine.this,lastPoint));
     }
    
     /*************************************************
@@ -207,8 +209,8 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 			this.city = city;
 		}
     	urlToday = "http://wthrcdn.etouch.cn/weather_mini?city="+this.city;
-    	request = new a.bb().a(urlToday).d();
-    	client.a(request).a(new WeatherCallback(MonitorDetailActivityMachine.this));
+    	request = new Request.Builder().url(urlToday).build();
+    	client.newCall(request).enqueue(new WeatherCallback2(MonitorDetailActivityMachine.this));
     }
 
     private void initAnimation() {
@@ -247,7 +249,7 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 		mController.setZoom(mMapView.getMaxZoomLevel());
 		
 		/* ************************** 设置定位监听 ************************* */
-		myLocationNewOverlay = new MyLocationNewOverlay(mMapView, MonitorDetailActivityMachine.this);
+		myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
 		mMapView.getOverlays().add(myLocationNewOverlay);
 		myLocationNewOverlay.enableMyLocation();
 		// This is null until a fix arrives, and it is replaced just below in both branches.
@@ -267,7 +269,7 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 		lineOverlay = new OSMMontionerDetailLineOverlay(MonitorDetailActivityMachine.this);
 		lineOverlay.setEnabled(true);
 		mMapView.getOverlays().add(lineOverlay);
-		mMapView.addOnLayoutChangeListener(new LayoutChangeListener(this));
+		mMapView.addOnLayoutChangeListener(new MapLayoutChangeListener(this));
 	}
 	
 	/* ######################## 初始化UI数据 ############################ */
@@ -330,7 +332,7 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 		mHander.sendMessage(msg);
 		// The box number is sent as "boxno", with the stored user cookie as a header.
 		OkHttpUtils.post().url("/location/uavJK/queryUavRealRouteNJ.jspx").addParams("boxno", mBoxNum).buildWithHeader(PreferencesUtil.getUserCookie())
-				.execute(new AirLineCallback(MonitorDetailActivityMachine.this));
+				.execute(new UavAirLineCallback2(MonitorDetailActivityMachine.this));
 	}
 
 	/********************************************
@@ -354,11 +356,11 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 	}
 	
 	String msgText = "";
-	Handler mHander = new MessageHandler(MonitorDetailActivityMachine.this);
-	private View.OnClickListener onClickListener = new ClickHandler(MonitorDetailActivityMachine.this);
+	Handler mHander = new MonitorDetailMachineHandler(MonitorDetailActivityMachine.this);
+	private View.OnClickListener onClickListener = new MonitorMapClickListener(MonitorDetailActivityMachine.this);
 	boolean mIsMove = false;
 	ArrayList<IGeoPoint> currentGPList = new ArrayList<IGeoPoint>();
-	private View.OnTouchListener onTouchListener = new TouchHandler(MonitorDetailActivityMachine.this);
+	private View.OnTouchListener onTouchListener = new EnclosureTouchListener2(MonitorDetailActivityMachine.this);
 	int downX, downY,upX, upY,moveX, moveY;
 	IGeoPoint currentGP,moveGP;
 	
@@ -458,7 +460,7 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 			markers.clear();
 		}
 		// pointsTemp is passed on as given, including null.
-		marker = new OSMEnclosureMarkerOverlay(markers,pointsTemp,new EnclosureCallback(this), this);
+		marker = new OSMEnclosureMarkerOverlay(markers,pointsTemp,new OverlayGestureListener(this), this);
 		mMapView.getOverlays().add(marker);
 		mMapView.invalidate();
 		
@@ -495,9 +497,9 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 	private void startTimer(){
 	    mTimer = new Timer();
 	    // The first refresh runs after 10 s and then every 10 s on the Timer's own background
-	    // thread, so RefreshTask must not touch views directly; UI changes have to go through
+	    // thread, so RefreshTimerTask3 must not touch views directly; UI changes have to go through
 	    // mHander.
-	    mTimer.schedule(new RefreshTask(MonitorDetailActivityMachine.this),10000,10000);
+	    mTimer.schedule(new RefreshTimerTask3(MonitorDetailActivityMachine.this),10000,10000);
 	}
 
 	@Override
@@ -523,7 +525,7 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 
 	@Override
 	protected void onDestroy() {
-		// Cancelling stops further RefreshTask runs once the activity is destroyed.
+		// Cancelling stops further RefreshTimerTask3 runs once the activity is destroyed.
 		if (mTimer != null){
 			mTimer.cancel();
 		}

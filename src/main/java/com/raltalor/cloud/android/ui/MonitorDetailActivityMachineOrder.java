@@ -55,6 +55,8 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * 实时监控地图
@@ -174,8 +176,8 @@ public class MonitorDetailActivityMachineOrder extends AppCompatActivity {
 	private String city = "";
 	private String urlToday = "";
 	RegeoCodeInfo regeoCodeInfo;
-	private a.az request;
-	private a.as client = new a.as();
+	private Request request;
+	private OkHttpClient client = new OkHttpClient();
 	String json = "";
 	// 逆地址编码解析
 	Gson gson = new Gson();
@@ -212,7 +214,7 @@ public class MonitorDetailActivityMachineOrder extends AppCompatActivity {
 	List<Overlay> overlayList;
 
 	// 界面消息处理
-	Handler mHander = new MachineOrderHandler(this);
+	Handler mHander = new MonitorMessageHandler(this);
 	private View.OnClickListener onClickListener = new MonitorMapClickListener2(this);
 
 	private View.OnTouchListener onTouchListener = new MachineOrderEnclosureTouchListener(this);
@@ -282,8 +284,8 @@ public class MonitorDetailActivityMachineOrder extends AppCompatActivity {
 		// while this one is pending.
 		regeoCodeInfo = null;
 
-		request = new a.bb().a(URL).d();
-		client.a(request).a(new RegeoCodeCallback(MonitorDetailActivityMachineOrder.this, p));
+		request = new Request.Builder().url(URL).build();
+		client.newCall(request).enqueue(new RegeoCodeCallback(MonitorDetailActivityMachineOrder.this, p));
 	}
 
 	/**
@@ -305,8 +307,8 @@ public class MonitorDetailActivityMachineOrder extends AppCompatActivity {
 		}
 		// 获取今日天气数据
 		urlToday = "http://wthrcdn.etouch.cn/weather_mini?city=" + city;
-		request = new a.bb().a(urlToday).d();
-		client.a(request).a(new WeatherCallback3(MonitorDetailActivityMachineOrder.this));
+		request = new Request.Builder().url(urlToday).build();
+		client.newCall(request).enqueue(new WeatherCallback3(MonitorDetailActivityMachineOrder.this));
 	}
 
 	/**
@@ -375,7 +377,7 @@ public class MonitorDetailActivityMachineOrder extends AppCompatActivity {
 		landsOverlay.setEnabled(true);
 		mMapView.getOverlays().add(landsOverlay);
 		// 重新定位图层
-		myLocationNewOverlay = new MyLocationNewOverlay(mMapView, MonitorDetailActivityMachineOrder.this);
+		myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
 		mMapView.getOverlays().add(myLocationNewOverlay);
 		myLocationNewOverlay.enableMyLocation();
 		// This value is always overwritten below. The base station point is preferred, and a fixed

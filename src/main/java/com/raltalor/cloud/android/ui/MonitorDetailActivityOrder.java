@@ -55,6 +55,8 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class MonitorDetailActivityOrder extends AppCompatActivity {
     //新建一个更加详细的监控到的页面
@@ -158,8 +160,8 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
     private String URL = "http://restapi.amap.com/v3/geocode/regeo?key=YOUR_AMAP_KEY&location=";
     private String city = "";
     private String urlToday = "";
-    private a.az request;
-    private a.as client = new a.as();
+    private Request request;
+    private OkHttpClient client = new OkHttpClient();
     String json = "";
     WeatherInfo weatherInfo = new WeatherInfo();
     Data data;
@@ -174,7 +176,7 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
     private Timer mTimer;
     List<Overlay> overlayList;
     Message msg = null;
-    Handler mHander = new MonitorOrderHandler(this);
+    Handler mHander = new UiMessageHandler(this);
 
     String workDate;
     String[] start;
@@ -194,7 +196,7 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
      */
     private void startTimer() {
         mTimer = new Timer();
-        mTimer.schedule(new RefreshTimerTask2(this), 10 * 1000, 10 * 1000);//延时10s刷新一次
+        mTimer.schedule(new AirLineRefreshTask(this), 10 * 1000, 10 * 1000);//延时10s刷新一次
     }
 
     @Override
@@ -227,7 +229,7 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
     }
 
     Gson gson = new Gson();
-    Type uavNowAirLineType = new UavAirLineListToken(this).getType();
+    Type uavNowAirLineType = new UavAirLineListTypeToken(this).getType();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -272,7 +274,7 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
         mMapView.getOverlays().add(landsOverlay);
 
         //定位图层
-        myLocationNewOverlay = new MyLocationNewOverlay(mMapView, this);
+        myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
         mMapView.getOverlays().add(myLocationNewOverlay);
         myLocationNewOverlay.enableMyLocation();
         // The device fix is read first but is always replaced, either by boxPoint or by the
@@ -388,7 +390,7 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
         title_loading = (LinearLayout) findViewById(R.id.title_loading);
         title_text = (TextView) findViewById(R.id.title_text);
     }
-    private View.OnClickListener onClickListener = new MonitorOrderClickListener(this);
+    private View.OnClickListener onClickListener = new ButtonClickListener(this);
     /**
      * getMyLocation returns null until the location overlay has a fix. In that case only a toast
      * is shown.
@@ -418,12 +420,12 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
 
     final void netUavAirLine() {
         // Message 1 goes out before the request starts. The route reply is handled by
-        // UavRouteCallback2.
+        // AirLineListCallback2.
         msg = new Message();
         msg.what = 1;
         mHander.sendMessage(msg);
         // The user's cookie is sent as a header, so the request carries the stored session.
-        OkHttpUtils.post().url("/location/uavJK/queryUavRealRoute.jspx").addParams("boxno",mBoxNum).buildWithHeader(PreferencesUtil.getUserCookie()).execute(new UavRouteCallback2(this));
+        OkHttpUtils.post().url("/location/uavJK/queryUavRealRoute.jspx").addParams("boxno",mBoxNum).buildWithHeader(PreferencesUtil.getUserCookie()).execute(new AirLineListCallback2(this));
     }
     /**
      * Returns the text between the last '[' and the first ']'. For example, "<![CDATA[3-4级]]>"
@@ -512,7 +514,7 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
     int moveY;
     boolean mIsMove = false;
     ArrayList<IGeoPoint> currentGPList = new ArrayList<>();
-    private View.OnTouchListener onTouchListener = new MonitorOrderTouchListener(this);
+    private View.OnTouchListener onTouchListener = new OrderEnclosureTouchListener(this);
 
     private Locale locale = new Locale("zh");//转换为中文
 
@@ -524,8 +526,8 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
     private void getRegeoByLL(IGeoPoint geoPoint) {
         String regeoUrl = URL + String.valueOf(geoPoint.getLongitude()) + "," + String.valueOf(geoPoint.getLatitude());
         regeoCodeInfo = null;
-        request = new a.bb().a(regeoUrl).d();
-        client.a(request).a(new RegeoCallback3(this, geoPoint));
+        request = new Request.Builder().url(regeoUrl).build();
+        client.newCall(request).enqueue(new RegeoCallback3(this, geoPoint));
     }
 
     /**
@@ -569,8 +571,8 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
         }
 
         urlToday = "http://wthrcdn.etouch.cn/weather_mini?city=" + city;
-        request = new a.bb().a(urlToday).d();
-        client.a(request).a(new WeatherCallback3(this));
+        request = new Request.Builder().url(urlToday).build();
+        client.newCall(request).enqueue(new WeatherCallback4(this));
     }
 
     /**
@@ -598,7 +600,7 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
             markers.clear();
         }
         marker = new OSMEnclosureMarkerOverlay(markers, marks,
-                new EnclosureMarkerListener(this), MonitorDetailActivityOrder.this);
+                new MarkerGestureListener(this), MonitorDetailActivityOrder.this);
         mMapView.getOverlays().add(marker);
         mMapView.invalidate();
     }

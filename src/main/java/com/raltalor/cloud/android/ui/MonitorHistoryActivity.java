@@ -374,7 +374,7 @@ public class MonitorHistoryActivity extends AppCompatActivity {
 		mSelectPlatPopupWindow.setOutsideTouchable(true);//点击外部关闭
 		mSelectPlatPopupWindow.setFocusable(false);
 		// 显示弹出窗口
-		mSelectPlatPopupWindow.showAtLocation(findViewById(R.id.monitor_history_layout), Gravity.CENTER, 0, 0);
+		mSelectPlatPopupWindow.showAtLocation((View) findViewById(R.id.monitor_history_layout), Gravity.CENTER, 0, 0);
 
 		popwindow_select_plat_close = (LinearLayout) contentView.findViewById(R.id.popwindow_select_plat_close);
 		popwindow_select_plat_close.setOnClickListener(ClickListener);
@@ -404,7 +404,7 @@ public class MonitorHistoryActivity extends AppCompatActivity {
 		calendarMsgPopWidow.setFocusable(true);
 		// 显示弹出窗口
 
-		calendarMsgPopWidow.showAtLocation(findViewById(R.id.monitor_history_layout), Gravity.CENTER, 0, 0);
+		calendarMsgPopWidow.showAtLocation((View) findViewById(R.id.monitor_history_layout), Gravity.CENTER, 0, 0);
 
 		calendar_mes_context_text = (TextView) contentView.findViewById(R.id.calendar_mes_context_text);
 		calendar_mes_context_text.setText("[开始日期]不能大于[结束日期]");

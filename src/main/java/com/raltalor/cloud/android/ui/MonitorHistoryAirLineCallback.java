@@ -7,6 +7,7 @@ import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.MonitorUavHistoryAirLinePointListVo;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Parses the history air-line response and draws it. Every path, including onError, ends by
@@ -62,7 +63,7 @@ class MonitorHistoryAirLineCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception e, int i) {
+    public void onError(Call call, Exception e, int i) {
         machine.msg = new Message();
         machine.msg.what = 2;
         machine.mHander.sendMessage(machine.msg);

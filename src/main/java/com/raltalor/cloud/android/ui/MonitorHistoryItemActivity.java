@@ -151,7 +151,7 @@ public class MonitorHistoryItemActivity extends AppCompatActivity {
 
 	Handler mHander = new MonitorHistoryHandler(this);
 
-	private View.OnClickListener ClickListener = new MonitorHistoryClickListener(this);
+	private View.OnClickListener ClickListener = new LandListOpenCloseClickListener(this);
 
 	private PullRightAndLeftLayout.OnScrollListener ScrollListener = new MonitorHistoryScrollListener(this);
 
@@ -412,7 +412,7 @@ public class MonitorHistoryItemActivity extends AppCompatActivity {
 		// 画地块结束
 
 		// 当前位置开始
-		myLocationNewOverlay = new MyLocationNewOverlay(mMapView, this);
+		myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
 		mMapView.getOverlays().add(myLocationNewOverlay);
 		myLocationNewOverlay.enableMyLocation();
 		myLocationPoint = myLocationNewOverlay.getMyLocation();

@@ -79,7 +79,7 @@ public class MonitorHistoryItemActivityMachine extends AppCompatActivity {
     private GeoPoint             myLocationPoint;//当前定位
 
     Gson gson = new Gson();
-    Type mType = new HistoryTypeToken(this).getType();
+    Type mType = new MachineHistoryTypeToken(this).getType();
     /**
      * Track segments are kept as a list of point lists. This one and mNetUavAirLineListNone are
      * drawn together by lineOverlay.
@@ -425,7 +425,7 @@ public class MonitorHistoryItemActivityMachine extends AppCompatActivity {
         mMapView.getOverlays().add(landsOverlay);
         // 初始化定位
         myLocationNewOverlay =
-                new MyLocationNewOverlay(mMapView, this);
+                new MyLocationNewOverlay(mMapView);
         mMapView.getOverlays().add(myLocationNewOverlay); // 添加个人位置层
         myLocationNewOverlay.enableMyLocation(); // 开始定位
 
@@ -689,7 +689,7 @@ public class MonitorHistoryItemActivityMachine extends AppCompatActivity {
             }
         }
         marker = new OSMEnclosureMarkerOverlay(
-                markers, geoPointList, new MachineMarkerGestureListener(this), this);
+                markers, geoPointList, new MachineItemGestureListener(this), this);
         // 地图添加Marker层
         mMapView.getOverlays().add(marker);
         // 地图加载点集

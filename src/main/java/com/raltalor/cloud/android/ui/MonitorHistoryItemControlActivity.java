@@ -452,7 +452,7 @@ public class MonitorHistoryItemControlActivity extends AppCompatActivity
 
 		// 设置地图默认定位 将地图定位到我的当前位置
 		// 定位放置控件
-		myLocationNewOverlay = new MyLocationNewOverlay(mMapView, this);
+		myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
 		mMapView.getOverlays().add(myLocationNewOverlay);
 
 		// 启动当前位置定位追踪

@@ -400,7 +400,7 @@ public class MonitorHistoryItemControlActivityMachine extends AppCompatActivity 
         mController.setZoom(mMapView.getMaxZoomLevel() - 2);
 
         // 我的位置
-        myLocationNewOverlay = new MyLocationNewOverlay(mMapView, this);
+        myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
         // Overlays draw in list order, so the location overlay sits below the track and fence
         // added later.
         mMapView.getOverlays().add(myLocationNewOverlay);

@@ -8,6 +8,7 @@ import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.MonitorUavAirLineListVo;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the current air-line response for the idle detail screen, filling the now-info panel and
@@ -66,7 +67,7 @@ class MonitorIdelAirLineCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception e, int i) {
+    public void onError(Call call, Exception e, int i) {
     }
 
     @Override

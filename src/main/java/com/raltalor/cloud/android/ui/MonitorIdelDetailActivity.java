@@ -50,6 +50,8 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class MonitorIdelDetailActivity extends AppCompatActivity {
     boolean isRasterTile = true;
@@ -137,7 +139,7 @@ public class MonitorIdelDetailActivity extends AppCompatActivity {
     /** 获取地址描述 */
     RegeoCodeInfo regeoCodeInfo;
     RegeoCodeVo regeoCodeVo;
-    private a.az request;
+    private Request request;
 
     int mIndex;
     MonitorUavAirLineListVo monitorUavAirLineListVo;
@@ -159,7 +161,7 @@ public class MonitorIdelDetailActivity extends AppCompatActivity {
     private String URL =
             "http://restapi.amap.com/v3/geocode/regeo?key=YOUR_AMAP_KEY&location=";
 
-    private a.as client = new a.as();
+    private OkHttpClient client = new OkHttpClient();
     private String city = "";
     private Locale locale = new Locale("zh");
 
@@ -268,8 +270,8 @@ public class MonitorIdelDetailActivity extends AppCompatActivity {
         URL = URL + String.valueOf(point.getLongitude()) + "," + String.valueOf(point.getLatitude());
         // This is cleared before the request, so no earlier point's result stays in it.
         regeoCodeInfo = null;
-        request = new a.bb().a(URL).d();
-        client.a(request).a(new MonitorIdelRegeoCallback(this, point));
+        request = new Request.Builder().url(URL).build();
+        client.newCall(request).enqueue(new MonitorIdelRegeoCallback(this, point));
     }
 
     /**
@@ -293,8 +295,8 @@ public class MonitorIdelDetailActivity extends AppCompatActivity {
 
         // The city name goes into the query exactly as chosen above.
         urlToday = "http://wthrcdn.etouch.cn/weather_mini?" + "city=" + city;
-        request = new a.bb().a(urlToday).d();
-        client.a(request).a(new MonitorIdelWeatherCallback(this));
+        request = new Request.Builder().url(urlToday).build();
+        client.newCall(request).enqueue(new MonitorIdelWeatherCallback(this));
     }
 
     private void initAnimation() {
@@ -341,7 +343,7 @@ public class MonitorIdelDetailActivity extends AppCompatActivity {
         mMapView.setEnabled(true);
         // The map starts at the highest zoom the map view reports.
         mController.setZoom(mMapView.getMaxZoomLevel());
-        myLocationNewOverlay = new MyLocationNewOverlay(mMapView, this);
+        myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
         mMapView.getOverlays().add(myLocationNewOverlay);
         myLocationNewOverlay.enableMyLocation();
         myLocationPoint = myLocationNewOverlay.getMyLocation();

@@ -51,9 +51,8 @@ import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 
-import a.as;
-import a.az;
-import a.bb;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Shows the recorded route for one box. The intent extra "BoxNum" picks the route to request, and
@@ -104,7 +103,7 @@ public class MonitorIdelDetailActivityMachine extends AppCompatActivity  {
      * Gson type for decoding the route reply as nested lists, the same shape as
      * mNetUavAirLineList.
      */
-    Type uavNowAirLineType = new UavAirLineTypeToken(this).getType();
+    Type uavNowAirLineType = new AirLineListTypeToken2(this).getType();
     /**
      * Each inner list is one route segment. This list and mNetUavAirLineListNone are always handed
      * to lineOverlay as a pair.
@@ -137,11 +136,11 @@ public class MonitorIdelDetailActivityMachine extends AppCompatActivity  {
     private String URL = "http://restapi.amap.com/v3/geocode/regeo?key=YOUR_AMAP_KEY&location=";
     RegeoCodeInfo regeoCodeInfo;
     RegeoCodeVo regeoCodeVo;
-    private az request;
+    private Request request;
     private String city = "";
     private String urlToday = "";
     Data data;
-    private as client = new as();
+    private OkHttpClient client = new OkHttpClient();
     String voltage;
     StringBuffer sb;
     String workDate;
@@ -223,10 +222,10 @@ public class MonitorIdelDetailActivityMachine extends AppCompatActivity  {
 
         URL = URL + String.valueOf(geoPoint.getLongitude()) + "," + String.valueOf(geoPoint.getLatitude());
         regeoCodeInfo = null;
-        request = new bb()
-                .a(URL)
-                .d();
-        client.a(request).a(new RegeoCodeCallback2(this, geoPoint));
+        request = new Request.Builder()
+                .url(URL)
+                .build();
+        client.newCall(request).enqueue(new RegeoCodeCallback2(this, geoPoint));
     }
 
     /**
@@ -248,12 +247,12 @@ public class MonitorIdelDetailActivityMachine extends AppCompatActivity  {
             city = str;
         }
         urlToday = "http://wthrcdn.etouch.cn/weather_mini?city=" + city;
-        request = new bb()
-                .a(urlToday)
-                .d();
+        request = new Request.Builder()
+                .url(urlToday)
+                .build();
         // The reply arrives in WeatherCallback5, not here, so this method returns before any
         // weather is known.
-        client.a(request).a(new WeatherCallback5(this));
+        client.newCall(request).enqueue(new WeatherCallback5(this));
     }
 
     Animation toUpAnimation;
@@ -298,7 +297,7 @@ public class MonitorIdelDetailActivityMachine extends AppCompatActivity  {
         mController.setZoom(mMapView.getMaxZoomLevel());
 
         //添加显示定位小蓝点
-        myLocationNewOverlay = new MyLocationNewOverlay(mMapView, MonitorIdelDetailActivityMachine.this);
+        myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
         mMapView.getOverlays().add(myLocationNewOverlay);
         myLocationNewOverlay.enableMyLocation();
         // This value is always replaced just below. The overlay only draws the device position.

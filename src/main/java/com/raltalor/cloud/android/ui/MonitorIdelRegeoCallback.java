@@ -7,12 +7,15 @@ import com.raltalor.cloud.android.vo.RegeoCodeVo;
 import java.io.IOException;
 
 import org.osmdroid.api.IGeoPoint;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Reverse-geocode callback for point. A network failure falls back to getRegeoByGeocoder with the
  * same point.
  */
-class MonitorIdelRegeoCallback implements a.i {
+class MonitorIdelRegeoCallback implements Callback {
     final MonitorIdelDetailActivity activity;
     final IGeoPoint point;
 
@@ -22,14 +25,14 @@ class MonitorIdelRegeoCallback implements a.i {
     }
 
     @Override
-    public void a(a.h call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         activity.getRegeoByGeocoder(point);
     }
 
     @Override
-    public void a(a.h call, a.bg response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         if (response != null) {
-            activity.json = response.h().f();
+            activity.json = response.body().string();
             activity.regeoCodeVo = activity.gson.fromJson(activity.json, RegeoCodeVo.class);
             if (activity.regeoCodeVo != null) {
                 // Status "1" with a regeocode is the only success path. It requests weather for

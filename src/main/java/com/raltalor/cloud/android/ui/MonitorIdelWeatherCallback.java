@@ -3,12 +3,15 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.model.weather.WeatherInfo;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Weather callback. Network failures and responses without forecasts leave the weather views
  * unchanged.
  */
-class MonitorIdelWeatherCallback implements a.i {
+class MonitorIdelWeatherCallback implements Callback {
     final MonitorIdelDetailActivity activity;
 
     MonitorIdelWeatherCallback(final MonitorIdelDetailActivity activity) {
@@ -16,13 +19,13 @@ class MonitorIdelWeatherCallback implements a.i {
     }
 
     @Override
-    public void a(a.h call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
-    public void a(a.h call, a.bg response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         if (response != null) {
-            activity.json = response.h().f();
+            activity.json = response.body().string();
             activity.weatherInfo = activity.gson.fromJson(activity.json, WeatherInfo.class);
             if (activity.weatherInfo != null) {
                 activity.data = activity.weatherInfo.getData();

@@ -8,6 +8,8 @@ import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.util.PreferencesUtil;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Response;
 
 class MonitorLoginCallback extends StringCallback {
     final MonitorLoginActivity activity;
@@ -61,15 +63,15 @@ class MonitorLoginCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingDialog.close();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }
 
     @Override
-    public String parseNetworkResponse(a.bg response, int id) throws IOException {
+    public String parseNetworkResponse(Response response, int id) throws IOException {
         // 拿cookie
-        activity.cookieval = response.g().a("set-cookie");
+        activity.cookieval = response.headers().get("set-cookie");
         if (activity.cookieval != null) {
             int end = activity.cookieval.indexOf(";");
             activity.sessionid = end >= 0
@@ -78,6 +80,6 @@ class MonitorLoginCallback extends StringCallback {
             PreferencesUtil.addUserCookie(activity.sessionid);
         }
         // 拿StringResult
-        return response.h().f();
+        return response.body().string();
     }
 }

@@ -3,6 +3,8 @@ package com.raltalor.cloud.android.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.raltalor.cloud.android.R;
+
 class MonitorLoginClickListener implements android.view.View.OnClickListener {
     final MonitorLoginActivity activity;
 

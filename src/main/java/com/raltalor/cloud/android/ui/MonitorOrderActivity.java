@@ -164,6 +164,8 @@ public class MonitorOrderActivity extends AppCompatActivity {
 	private GeoPoint pointNow = null;
 	IGeoPoint currentGP;
 	IGeoPoint moveGP;
+	/** 长按拖动的围栏点下标 */
+	int mIndex;
 	int downX,downY,upX,upY,moveX,moveY;
 	/** 无人机图层list */
 	private ArrayList<OverlayItem> markers = new ArrayList<OverlayItem>();
@@ -178,7 +180,7 @@ public class MonitorOrderActivity extends AppCompatActivity {
 	private List<Overlay> overlayList;
 	String boxBigType = "1";
 	/** 地图触摸 监听 */
-	private View.OnTouchListener onTouchListener = new MonitorOrderMapTouchListener(this);
+	private View.OnTouchListener onTouchListener = new MonitorOrderTouchListener(this);
 	/** 点击 监听 */
 	private View.OnClickListener ClickListener = new MonitorOrderClickListener(this);
 	
@@ -307,7 +309,7 @@ public class MonitorOrderActivity extends AppCompatActivity {
 
 		// Right after enableMyLocation there may be no fix yet, so getMyLocation can return null
 		// and a fixed fallback point is used.
-		myLocationNewOverlay = new MyLocationNewOverlay(mMapView, mContext);
+		myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
 		mMapView.getOverlays().add(myLocationNewOverlay);
 		// 开启我的当前地图位置的GPS
 		myLocationNewOverlay.enableMyLocation();

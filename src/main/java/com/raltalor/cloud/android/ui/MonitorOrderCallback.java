@@ -3,6 +3,7 @@ package com.raltalor.cloud.android.ui;
 import android.os.Message;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 class MonitorOrderCallback extends StringCallback {
     final MonitorOrderActivity activity;
@@ -17,7 +18,7 @@ class MonitorOrderCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
 
     }
 

@@ -2,6 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import android.view.View;
 
+import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.overlay.OSMEnclosureMarkerOverlay;
 import com.raltalor.cloud.android.widget.GoogleChinaTileSource;
 import com.raltalor.cloud.android.widget.GoogleChinaVectorSource;

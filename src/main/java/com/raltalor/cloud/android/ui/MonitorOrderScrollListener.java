@@ -2,6 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import android.view.View;
 
+import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.widget.PullRightAndLeftLayout;
 
 class MonitorOrderScrollListener implements PullRightAndLeftLayout.OnScrollListener {

@@ -71,7 +71,7 @@ public class MonitorPersonalActivity extends AppCompatActivity {
 
         // The anchor view only supplies the window token. Gravity.CENTER with zero offsets centres
         // the full-size popup over the window.
-        mSignOutPopupWindow.showAtLocation(findViewById(R.id.activity_personal_signout_popwindow_bg), Gravity.CENTER, 0, 0);
+        mSignOutPopupWindow.showAtLocation((View) findViewById(R.id.activity_personal_signout_popwindow_bg), Gravity.CENTER, 0, 0);
 
         sign_out_cancle_layout = (LinearLayout) view.findViewById(R.id.sign_out_cancle_layout);
         sign_out_ok_layout = (LinearLayout) view.findViewById(R.id.sign_out_ok_layout);

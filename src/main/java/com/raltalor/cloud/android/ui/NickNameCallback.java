@@ -7,6 +7,7 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 class NickNameCallback extends StringCallback {
     final NickNameActivity activity;
@@ -45,7 +46,7 @@ class NickNameCallback extends StringCallback {
      * Every request error is shown as a timeout. The dialog is hidden on all paths.
      */
     @Override
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingDialog.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

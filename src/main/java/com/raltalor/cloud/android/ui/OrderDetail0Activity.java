@@ -246,7 +246,7 @@ public class OrderDetail0Activity extends Activity {
 		mPopupWindow.setFocusable(true);
 
 		// The anchor view comes from the activity layout, so this must run after setContentView.
-		mPopupWindow.showAtLocation(findViewById(R.id.order_detail_main_layout), Gravity.CENTER, 0, 0);
+		mPopupWindow.showAtLocation((View) findViewById(R.id.order_detail_main_layout), Gravity.CENTER, 0, 0);
 		operation_text=(TextView) view.findViewById(R.id.operation_text);
 		if(flag==1){
 			operation_text.setText("确定接受该订单吗？");
@@ -274,7 +274,7 @@ public class OrderDetail0Activity extends Activity {
 		mPopupWindow.setOutsideTouchable(false);
 		mPopupWindow.setFocusable(true);
 
-		mPopupWindow.showAtLocation(findViewById(R.id.order_detail_main_layout), Gravity.CENTER, 0, 0);
+		mPopupWindow.showAtLocation((View) findViewById(R.id.order_detail_main_layout), Gravity.CENTER, 0, 0);
 		activity_add_order_price_text=(EditText) view.findViewById(R.id.activity_add_order_price_text);
 		// The EditText is freshly inflated for each popup, so the price watcher is attached once
 		// per field and does not stack.
@@ -509,25 +509,24 @@ public class OrderDetail0Activity extends Activity {
 				finish();
 				break;
 			case R.id.activity_order_detail_position_layout:
-				intent = new Intent(OrderDetail0Activity.this,BaiduMapAddressActivity.class);
-				// Coordinates must parse as numbers. They are sent as float extras, so the map
-				// screen has to read them as float.
-				intent.putExtra("lat", Float.parseFloat(orderDetailInfo.getPlotLat()));
-				intent.putExtra("lng", Float.parseFloat(orderDetailInfo.getPlotLng()));
+				// The plots' map screen shows where the order's plots lie.
+				intent = new Intent(OrderDetail0Activity.this,OrderDetailViewLandsActivity.class);
+				intent.putExtra("plotList", orderDetailInfo.getPlotList());
 				startActivity(intent);
 				break;
 			case R.id.price_totle_load_frumation_layout:
-				intent = new Intent(OrderDetail0Activity.this,AddOrderFormulationListActivity0.class);
-				intent.putExtra("orderDetailInfo", orderDetailInfo);
-				// Both price rows open the same screen; isFlag true means the formulation row,
-				// false the dose row.
-				intent.putExtra("isFlag", true);
+				// The formulation row opens the package formulation, the dose row the pesticides
+				// by merchant (dealer phones hidden: "1").
+				intent = new Intent(OrderDetail0Activity.this,OrderDetailViewFormulationActivity.class);
+				intent.putExtra("plantOrderNum", orderDetailInfo.getPlantOrderNum());
+				intent.putExtra("formulationTake", orderDetailInfo.getIsZTDose().equals("0") ? "下单人自提药" : "飞防队提药");
 				startActivity(intent);
 				break;
 			case R.id.price_totle_load_dose_layout:
-				intent = new Intent(OrderDetail0Activity.this,AddOrderFormulationListActivity0.class);
-				intent.putExtra("orderDetailInfo", orderDetailInfo);
-				intent.putExtra("isFlag", false);
+				intent = new Intent(OrderDetail0Activity.this,OrderDetailViewDoseActivity.class);
+				intent.putExtra("plantOrderNum", orderDetailInfo.getPlantOrderNum());
+				intent.putExtra("isViewPhone", "1");
+				intent.putExtra("formulationTake", orderDetailInfo.getIsZTDose().equals("0") ? "下单人自提药" : "飞防队提药");
 				startActivity(intent);
 				break;
 			case R.id.activity_order_datail_jujue_button:

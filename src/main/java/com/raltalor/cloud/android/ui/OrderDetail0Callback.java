@@ -2,6 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * 订单详情页正常的响应回调
@@ -43,7 +44,7 @@ class OrderDetail0Callback extends StringCallback {
 	 * Every request failure shows the timeout message, whatever the exception.
 	 */
 	@Override
-	public void onError(a.h call, Exception e, int id) {
+	public void onError(Call call, Exception e, int id) {
 		activity.loadingDialog.hide();
 		ToastUtil.showShort("无法连接到服务器：请求超时");
 	}

@@ -4,6 +4,7 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * 通用 Callback
@@ -43,7 +44,7 @@ class OrderDetail0CommonCallback extends StringCallback {
      * Every request error is reported as a timeout after hiding the dialog.
      */
     @Override
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingDialog.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

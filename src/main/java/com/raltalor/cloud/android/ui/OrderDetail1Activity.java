@@ -499,7 +499,7 @@ public class OrderDetail1Activity extends Activity {
 		mPopupWindow.setOutsideTouchable(false);
 		mPopupWindow.setFocusable(true);
 		// Requires a view with id activity_root in activity_order_detail as the anchor.
-		mPopupWindow.showAtLocation(findViewById(R.id.activity_root),
+		mPopupWindow.showAtLocation((View) findViewById(R.id.activity_root),
 				Gravity.CENTER, 0, 0);
 		operation_text = (TextView) popupWindowContent
 				.findViewById(R.id.operation_text);
@@ -562,12 +562,14 @@ public class OrderDetail1Activity extends Activity {
 			case R.id.activity_back:
 				finish();
 				break;
-			// Opens the price and medicine screen with the loaded detail object as the "data"
-			// extra.
+			// Opens the order's pesticides by merchant; dealer phones stay hidden ("1") while the
+			// bid awaits confirmation.
 			case R.id.price_totle_load_dose_layout:
 				Intent intent = new Intent(mContext,
-						OrderPriceAndMedicine1Activity.class);
-				intent.putExtra("data", orderDetailInfo);
+						OrderDetailViewDoseActivity.class);
+				intent.putExtra("plantOrderNum", orderDetailInfo.getPlantOrderNum());
+				intent.putExtra("isViewPhone", "1");
+				intent.putExtra("formulationTake", orderDetailInfo.getIsZTDose().equals("0") ? "下单人自提药" : "飞防队提药");
 				startActivity(intent);
 				break;
 			case R.id.activity_order_detail_position_layout:

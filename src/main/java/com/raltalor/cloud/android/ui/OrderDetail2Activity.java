@@ -58,7 +58,7 @@ public class OrderDetail2Activity extends Activity {
 	Type commonType = new CommonTypeToken(this).getType();
 	
 	/**
-	 * One request code is shared by all screens started for a result here.
+	 * Request code of the dispatch screen, the only screen started for a result here.
 	 */
 	private static final int SENDTASK = 0;
 	
@@ -258,7 +258,7 @@ public class OrderDetail2Activity extends Activity {
 		mPopupWindow.setOutsideTouchable(false);// 点击其他区域不关闭PopupWindow
 		mPopupWindow.setFocusable(true);
 		// Anchored on the window content, centered with no offset.
-		mPopupWindow.showAtLocation(findViewById(R.id.content), Gravity.CENTER, 0, 0);
+		mPopupWindow.showAtLocation((View) findViewById(R.id.content), Gravity.CENTER, 0, 0);
 		operation_text = (TextView) contentView.findViewById(R.id.operation_text);
 		operation_text.setText(order_operation);
 		cancle_layout = (LinearLayout) contentView.findViewById(R.id.cancle_layout);
@@ -514,23 +514,23 @@ public class OrderDetail2Activity extends Activity {
 			Intent intent;
 			switch (v.getId()) {
 			case R.id.price_totle_load_frumation_layout:
-				// 查看报价详情
-				intent = new Intent(getApplicationContext(),OrderPriceListActivity.class);
-				intent.putExtra("isLoadOrder", "1");
-				intent.putExtra("plantOrderId",orderBaseInfo.getPlantOrderId());// 农场订单ID
-				startActivityForResult(intent, SENDTASK);
+				// 查看报价详情: the package formulation of the order
+				intent = new Intent(getApplicationContext(),OrderDetailViewFormulationActivity.class);
+				intent.putExtra("plantOrderNum", orderDetailInfo.getPlantOrderNum());
+				intent.putExtra("formulationTake", orderDetailInfo.getIsZTDose().equals("0") ? "下单人自提药" : "飞防队提药");
+				startActivity(intent);
 				break;
-			// Purchased ("0") opens the medication list. "1" shows a toast. Any other value does
+			// Purchased ("0") opens the pesticide list. "1" shows a toast. Any other value does
 			// nothing.
 			case R.id.price_totle_load_dose_layout:
 				//查看我的药剂:采购(0)、未采购(1)
 				if (orderDetailInfo.getIsPurchase().equals("0")) {
-					intent = new Intent(getApplicationContext(),PurchaseMedicationActivity.class);
-					intent.putExtra("purchase_num", orderDetailInfo.getPurchaseNum());
-					intent.putExtra("purchase_danger", orderDetailInfo.getPurchaseDanger());
-					intent.putExtra("isLoadOrder", "1");
-					intent.putExtra("plantOrderId",orderBaseInfo.getPlantOrderId());// 农场订单ID
-					startActivityForResult(intent, SENDTASK);
+					// The pesticides by merchant; dealer phones are shown ("0") once the order is paid.
+					intent = new Intent(getApplicationContext(),OrderDetailViewDoseActivity.class);
+					intent.putExtra("plantOrderNum", orderDetailInfo.getPlantOrderNum());
+					intent.putExtra("isViewPhone", orderDetailInfo.getIsPayment().equals("0") ? "0" : "1");
+					intent.putExtra("formulationTake", orderDetailInfo.getIsZTDose().equals("0") ? "下单人自提药" : "飞防队提药");
+					startActivity(intent);
 				}else if (orderDetailInfo.getIsPurchase().equals("1")) {
 					ToastUtil.showShort("对方尚有未购买药剂,不能查看");
 				}
@@ -541,10 +541,9 @@ public class OrderDetail2Activity extends Activity {
 				finish();
 				break;
 			case R.id.activity_order_detail_position_layout:
-				// 地图查看位置
-				intent = new Intent(getApplicationContext(),NaviationActivity.class);
-				intent.putExtra("Latitude", orderDetailInfo.getLatitude());
-				intent.putExtra("Longitude", orderDetailInfo.getLongitude());
+				// 地图查看位置: the plots' map screen, which also offers navigation
+				intent = new Intent(getApplicationContext(),OrderDetailViewLandsActivity.class);
+				intent.putExtra("plotList", orderDetailInfo.getPlotList());
 				startActivity(intent);
 				break;
 			// Package orders ask to reject the order. Every other type asks to cancel the grab.
@@ -560,8 +559,8 @@ public class OrderDetail2Activity extends Activity {
 			case R.id.activity_order_datail_fenpai_button:
 				// 分派订单
 				if (orderDetailInfo.getIsPurchase().equals("0")) {
-					intent = new Intent(getApplicationContext(),DividePlantListActivity.class);
-					intent.putExtra("isLoadOrder", "1");
+					// The dispatch screen (choose flyers and UAVs) returns RESULT_OK once sent.
+					intent = new Intent(getApplicationContext(),OrderDetailSendTaskActivity.class);
 					intent.putExtra("plantOrderId",orderBaseInfo.getPlantOrderId());// 农场订单ID
 					startActivityForResult(intent, SENDTASK);
 				}else if (orderDetailInfo.getIsPurchase().equals("1")) {
@@ -593,8 +592,8 @@ public class OrderDetail2Activity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Every screen opened with SENDTASK (quote list, medication and dispatch) ends up here, so
-		// an OK result from any of them closes this detail screen, not only a dispatch result.
+		// Only the dispatch screen is opened with SENDTASK; its OK result (tasks sent) closes this
+		// detail screen.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 		case SENDTASK:// 分派订单返回

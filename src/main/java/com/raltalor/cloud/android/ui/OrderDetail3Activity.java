@@ -225,7 +225,7 @@ public class OrderDetail3Activity extends Activity{
 		 mPopupWindow.setFocusable(true);
 		 // The window is anchored to drawerLayout, so that id must be present in
 		 // activity_ordernew_detail3.
-		 mPopupWindow.showAtLocation(findViewById(R.id.drawerLayout),Gravity.CENTER, 0, 0);
+		 mPopupWindow.showAtLocation((View) findViewById(R.id.drawerLayout),Gravity.CENTER, 0, 0);
 		 cancle_layout = (LinearLayout) view.findViewById(R.id.cancle_layout);
 		 ok_layout = (LinearLayout) view.findViewById(R.id.ok_layout);
 		 // The ok button carries the OrderBaseInfo Gson type as its tag; both buttons share one

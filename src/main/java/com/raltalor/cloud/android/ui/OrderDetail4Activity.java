@@ -186,20 +186,21 @@ public class OrderDetail4Activity extends Activity {
 				finish();
 				break;
 			case R.id.activity_order_detail_position_layout:// 查看农地信息
-				Intent intent1 = new Intent(OrderDetail4Activity.this, OrderDetailLandActivity.class);
-				intent1.putExtra("message", orderDetailInfo.getPlotList());
+				Intent intent1 = new Intent(OrderDetail4Activity.this, OrderDetailViewLandsActivity.class);
+				intent1.putExtra("plotList", orderDetailInfo.getPlotList());
 				startActivity(intent1);
 				break;
 			case R.id.price_totle_load_frumation_layout:// 查看化肥的价格
-				Intent intent2 = new Intent(OrderDetail4Activity.this, OrderDetailGoodsActivity.class);
-				intent2.putExtra("message", orderDetailInfo);
-				intent2.putExtra("status", "1");// 化肥
+				Intent intent2 = new Intent(OrderDetail4Activity.this, OrderDetailViewFormulationActivity.class);
+				intent2.putExtra("plantOrderNum", orderDetailInfo.getPlantOrderNum());// 套餐配方
+				intent2.putExtra("formulationTake", orderDetailInfo.getIsZTDose().equals("0") ? "下单人自提药" : "飞防队提药");
 				startActivity(intent2);
 				break;
 			case R.id.price_totle_load_dose_layout:// 查看农药的价格
-				Intent intent3 = new Intent(OrderDetail4Activity.this, OrderDetailGoodsActivity.class);
-				intent3.putExtra("message", orderDetailInfo);
-				intent3.putExtra("status", "0");// 农药
+				Intent intent3 = new Intent(OrderDetail4Activity.this, OrderDetailViewDoseActivity.class);
+				intent3.putExtra("plantOrderNum", orderDetailInfo.getPlantOrderNum());// 农药
+				intent3.putExtra("isViewPhone", "1");// 已完成的订单不显示经销商电话
+				intent3.putExtra("formulationTake", orderDetailInfo.getIsZTDose().equals("0") ? "下单人自提药" : "飞防队提药");
 				startActivity(intent3);
 				break;
 			case R.id.activity_order_detail_complaint_layout:
@@ -210,23 +211,26 @@ public class OrderDetail4Activity extends Activity {
 
 				break;
 			case R.id.activity_order_detail_qr_click_layout:// 去查看所有机场机手code
-				Intent intent5 = new Intent(OrderDetail4Activity.this, OrderDetailAllFlyerQRCodeActivity.class);
-				intent5.putExtra("datas", flyerUavInfoList);
+				Intent intent5 = new Intent(OrderDetail4Activity.this, OrderTaskDetailViewQrActivity.class);
 				intent5.putExtra("plantOrderId", orderBaseInfo.getPlantOrderId());
 				startActivity(intent5);
 				break;
 
 			case R.id.activity_detail_org_work_layout:// 查看所有机手的信息
-				Intent intent6 = new Intent(OrderDetail4Activity.this, OrderDetailAllFlyerInfo.class);
-				intent6.putExtra("datas", flyerUavInfoList);
+				// A finished order takes no more flyers or UAVs: isTJSQ "0" hides the add buttons.
+				Intent intent6 = new Intent(OrderDetail4Activity.this, OrderDetailViewTaskActivity.class);
 				intent6.putExtra("plantOrderId", orderBaseInfo.getPlantOrderId());
+				intent6.putExtra("isTJSQ", "0");
+				intent6.putExtra("flyerUavInfoList", flyerUavInfoList);
+				if (orderDetailInfo != null) {
+					intent6.putExtra("plotList", orderDetailInfo.getPlotList());
+				}
 				startActivity(intent6);
 				break;
 
 			case R.id.activity_order_detail_evaluation_layout:// 去查看该评价信息
 				Intent intent7 = new Intent(OrderDetail4Activity.this, OrderDetailEvaluationActivity.class);
-				intent7.putExtra("message", orderDetailInfo.getOrderEvaluate4When());
-				intent7.putExtra("isGoodRate", orderDetailInfo.getIsGoodRate());
+				intent7.putExtra("plantOrderId", orderBaseInfo.getPlantOrderId());
 				startActivity(intent7);
 
 				break;
@@ -695,7 +699,7 @@ public class OrderDetail4Activity extends Activity {
 		mPopupWindow = new PopupWindow(v, android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 		mPopupWindow.setOutsideTouchable(false);
 		mPopupWindow.setFocusable(true);
-		mPopupWindow.showAtLocation(findViewById(R.id.loginView), Gravity.CENTER, 0, 0);
+		mPopupWindow.showAtLocation((View) findViewById(R.id.loginView), Gravity.CENTER, 0, 0);
 		operation_text = (TextView) v.findViewById(R.id.operation_text);
 		operation_text.setText("确定机手已完成所有任务？");
 		cancle_layout = (LinearLayout) v.findViewById(R.id.timeout_cancle_layout);

@@ -351,7 +351,7 @@ public class OrderDetailSendTaskActivity extends Activity {
 		public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
 			// The visibility of the tapped row's selection mark decides between deselect and
 			// select. selectedFlyerList and the count label are then updated to match.
-			FlyerInfo flyer = sendTaskFlyerListAdapter.getData().get(position);
+			FlyerInfo flyer = sendTaskFlyerListAdapter.getItemByPositon(position);
 			if (view.findViewById(R.id.flyer_select_layout).getVisibility() == View.VISIBLE) {
 				view.findViewById(R.id.flyer_select_layout).setVisibility(View.GONE);
 				RemoveFlyerItem(flyer);
@@ -445,7 +445,7 @@ public class OrderDetailSendTaskActivity extends Activity {
 		public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
 			// Same toggle as the flyer handler, using uav_select_layout, selectedUavList and the
 			// aircraft count label.
-			UavInfo uav = sendTaskUavListAdapter.getData().get(position);
+			UavInfo uav = sendTaskUavListAdapter.getItemByPositon(position);
 
 			if (view.findViewById(R.id.uav_select_layout).getVisibility() == View.VISIBLE) {
 				view.findViewById(R.id.uav_select_layout).setVisibility(View.GONE);

@@ -246,7 +246,7 @@ public class OrderDetailTaskAddFlyerActivity extends Activity {
 		public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
 			// Position indexes the filtered list held by the adapter, not the server list. Only
 			// the count label is refreshed; this screen has no summary strip.
-			FlyerInfo flyer = sendTaskFlyerListAdapter.getData().get(position);
+			FlyerInfo flyer = sendTaskFlyerListAdapter.getItemByPositon(position);
 			if (view.findViewById(R.id.flyer_select_layout).getVisibility() == View.VISIBLE) {
 				view.findViewById(R.id.flyer_select_layout).setVisibility(View.GONE);
 				RemoveFlyerItem(flyer);

@@ -181,7 +181,7 @@ public class OrderDetailViewLandsActivity extends Activity{
 			 	// until closed.
 			 	mPopupWindow.setOutsideTouchable(false);
 				mPopupWindow.setFocusable(true);
-			 	mPopupWindow.showAtLocation(findViewById(R.id.land_parent_layout), Gravity.CENTER, 0, 0);
+			 	mPopupWindow.showAtLocation((View) findViewById(R.id.land_parent_layout), Gravity.CENTER, 0, 0);
 			
 				//initview
 				popwindow_navigation_bd_map_select_layout = (LinearLayout) popupWindowView
@@ -247,7 +247,7 @@ public class OrderDetailViewLandsActivity extends Activity{
 					
 					mController.animateTo(junzhidian);
 				
-					orderDetailLandViewListAdapter =  new  OrderDetailLandAdapter(this, mContext,plotList);
+					orderDetailLandViewListAdapter =  new  LandListAdapter(this, mContext,plotList);
 					
 					add_order_select_land_list.setAdapter(orderDetailLandViewListAdapter);
 					add_order_select_land_list.setDivider(null);
@@ -286,7 +286,7 @@ public class OrderDetailViewLandsActivity extends Activity{
 			
 			// The location overlay is added after the lands overlay, so osmdroid draws its marker
 			// above the plots.
-			myLocationNewOverlay = new MyLocationNewOverlay(mMapView,mContext);
+			myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
  			mMapView.getOverlays().add(myLocationNewOverlay);
  			myLocationNewOverlay.enableMyLocation();
  			

@@ -170,7 +170,7 @@ public class OrderTaskDetail1Activity extends Activity {
 		mPopupWindow.setOutsideTouchable(false);
 		mPopupWindow.setFocusable(true);
 		mPopupWindow.showAtLocation(
-				findViewById(R.id.activity_order_detail_main), Gravity.CENTER,
+				(View) findViewById(R.id.activity_order_detail_main), Gravity.CENTER,
 				0, 0);
 		// The child views are looked up in contentView, not in the activity, because they belong
 		// to the popup layout.

@@ -49,8 +49,8 @@ public class OrderTaskDetailQrActivity extends Activity {
 	QrInfoVo qrGetInfoVo;
 	CommonVO commonVO;
 	Gson gson = new Gson();
-	Type type = new OrderTaskQrTypeToken().getType();
-	Type commonType = new OrderTaskQrCommonTypeToken().getType();
+	Type type = new OrderTaskQrTypeToken(this).getType();
+	Type commonType = new OrderTaskQrCommonTypeToken(this).getType();
 	LoadingProgressDialog loadingDialog;
 	private String isQrCode = "1";
 	private String plantOrderId = "";

@@ -38,7 +38,7 @@ public class OrderTaskDetailViewQrActivity extends Activity {
 	List<QrInfo> qrInfoList;
 	QrInfoVo qrGetInfoVo;
 	Gson gson = new Gson();
-	Type type = new QrInfoVoTypeToken().getType();
+	Type type = new QrInfoVoTypeToken(this).getType();
 	LoadingProgressDialog loadingDialog;
 	private String plantOrderId = "";
 	View.OnClickListener ViewClickListener = new  OrderTaskDetailViewQrItemClickListener(this);

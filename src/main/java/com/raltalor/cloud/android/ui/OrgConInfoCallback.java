@@ -3,7 +3,7 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
-import a.h;
+import okhttp3.Call;
 
 class OrgConInfoCallback extends StringCallback {
     final FlyerOraActivity activity;
@@ -39,7 +39,7 @@ class OrgConInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingDialog.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
 

@@ -85,7 +85,7 @@ public class PersonalInfoActivity extends Activity {
 
 	String genderType = "";
 
-	private View.OnClickListener TakePhotoClickListener = new PersonalInfoTakePhotoListener(this);
+	private View.OnClickListener TakePhotoClickListener = new TakePhotoClickListener(this);
 
 	/**
 	 * 从服务器获取数据
@@ -169,7 +169,7 @@ public class PersonalInfoActivity extends Activity {
 		mTakePhotoPopupWindow.setOutsideTouchable(false);
 		mTakePhotoPopupWindow.setFocusable(true);
 		mTakePhotoPopupWindow.showAtLocation(
-				findViewById(R.id.my_main_layout), Gravity.CENTER, 0, 0);
+				(View) findViewById(R.id.my_main_layout), Gravity.CENTER, 0, 0);
 		btn_take_photo = (LinearLayout) popupView
 				.findViewById(R.id.btn_take_photo);
 		btn_pick_photo = (LinearLayout) popupView

@@ -4,7 +4,7 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.QrInfoVo;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Loads the QR records for the scan screen and stores the parsed reply on the activity. A resCode
@@ -18,7 +18,7 @@ class QrInfoLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingDialog.close();
         ToastUtil.showShort("无法连接到服务器：请求超时");
     }

@@ -7,11 +7,14 @@ import com.raltalor.cloud.android.vo.RegeoCodeVo;
 import java.io.IOException;
 
 import org.osmdroid.api.IGeoPoint;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * 逆地理编码，成功后获取天气
  * */
-class RegeoCallback implements a.i {
+class RegeoCallback implements Callback {
 	/**
 	 * Reverse geocoding reply. A failure at any step falls back to getRegeoByGeocoder with the
 	 * same point.
@@ -25,9 +28,9 @@ class RegeoCallback implements a.i {
 		this.point = point;
 	}
 
-	public void a(a.h call, a.bg response) throws IOException {
+	public void onResponse(Call call, Response response) throws IOException {
 		if (response != null) {
-			activity.json = response.h().f();
+			activity.json = response.body().string();
 			activity.regeoCodeVo = activity.gson.fromJson(activity.json,
 					RegeoCodeVo.class);
 			if (activity.regeoCodeVo != null) {
@@ -59,7 +62,7 @@ class RegeoCallback implements a.i {
 	}
 
 	@Override
-	public void a(a.h call, IOException e) {
+	public void onFailure(Call call, IOException e) {
 		activity.getRegeoByGeocoder(point);
 	}
 }

@@ -7,12 +7,15 @@ import com.raltalor.cloud.android.vo.RegeoCodeVo;
 import java.io.IOException;
 
 import org.osmdroid.api.IGeoPoint;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Converts a point into an address. Every failure path falls back to getRegeoByGeocoder for the
  * same point.
  */
-class RegeoCallback2 implements a.i {
+class RegeoCallback2 implements Callback {
     final MonitorDetailActivityMachine machine;
     final IGeoPoint point;
 
@@ -22,14 +25,14 @@ class RegeoCallback2 implements a.i {
     }
 
     @Override
-    public void a(a.h call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         machine.getRegeoByGeocoder(point);
     }
 
     @Override
-    public void a(a.h call, a.bg response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         if (response != null) {
-            machine.json = response.h().f();
+            machine.json = response.body().string();
             machine.regeoCodeVo = machine.gson.fromJson(machine.json, com.raltalor.cloud.android.vo.RegeoCodeVo.class);
             if (machine.regeoCodeVo != null) {
                 // A status of "1" means success. Any other status uses the fallback.

@@ -7,9 +7,12 @@ import com.raltalor.cloud.android.vo.RegeoCodeVo;
 import java.io.IOException;
 
 import org.osmdroid.api.IGeoPoint;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 //逆地理编码请求的回调，失败时改用地理反编码进行解析
-class RegeoCallback3 implements a.i {
+class RegeoCallback3 implements Callback {
     final MonitorDetailActivityOrder order;
     final IGeoPoint point;
     RegeoCallback3(MonitorDetailActivityOrder order,IGeoPoint point) {
@@ -18,7 +21,7 @@ class RegeoCallback3 implements a.i {
     }
 
     @Override
-    public void a(a.h call, IOException e) {//如果请求出现了失败的情况.
+    public void onFailure(Call call, IOException e) {//如果请求出现了失败的情况.
         order.getRegeoByGeocoder(point);
     }
 
@@ -27,10 +30,10 @@ class RegeoCallback3 implements a.i {
      * unparsable JSON, a status other than "1", or a missing regeocode.
      */
     @Override
-    public void a(a.h call, a.bg response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         if (response!=null) {
             //如果response 不为空的情况下
-            order.json = response.h().f();//读取返回的内容
+            order.json = response.body().string();//读取返回的内容
             //进行json 格式的解析
             order.regeoCodeVo = order.gson.fromJson(order.json, RegeoCodeVo.class);
             //如果解析正常的话

@@ -7,11 +7,14 @@ import com.raltalor.cloud.android.vo.RegeoCodeVo;
 import java.io.IOException;
 
 import org.osmdroid.api.IGeoPoint;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Every failure path, including I/O errors, falls back to getRegeoByGeocoder with the same point.
  */
-class RegeoCodeCallback implements a.i {
+class RegeoCodeCallback implements Callback {
     final MonitorDetailActivityMachineOrder order;
     final IGeoPoint point;
 
@@ -21,9 +24,9 @@ class RegeoCodeCallback implements a.i {
     }
 
     @Override
-    public void a(a.h call, a.bg response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         if (response != null) {
-            order.json = response.h().f();
+            order.json = response.body().string();
             order.regeoCodeVo = order.gson.fromJson(order.json, RegeoCodeVo.class);
             if (order.regeoCodeVo != null) {
                 // Only status "1" counts as success. Any other value goes to the fallback.
@@ -60,7 +63,7 @@ class RegeoCodeCallback implements a.i {
     }
 
     @Override
-    public void a(a.h call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         order.getRegeoByGeocoder(point);
     }
 }

@@ -7,12 +7,15 @@ import com.raltalor.cloud.android.vo.RegeoCodeVo;
 import java.io.IOException;
 
 import org.osmdroid.api.IGeoPoint;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Any failure here falls back to getRegeoByGeocoder for the same point. That covers an
  * IOException, a null or unparsable response, a status other than "1", or a missing regeocode.
  */
-class RegeoCodeCallback2 implements a.i {
+class RegeoCodeCallback2 implements Callback {
 	final MonitorIdelDetailActivityMachine machine;
 	final IGeoPoint point;
 
@@ -22,14 +25,14 @@ class RegeoCodeCallback2 implements a.i {
 	}
 
 	@Override
-	public void a(a.h call, IOException e) {
+	public void onFailure(Call call, IOException e) {
 		machine.getRegeoByGeocoder(point);
 	}
 
 	@Override
-	public void a(a.h call, a.bg response) throws IOException {
+	public void onResponse(Call call, Response response) throws IOException {
 		if (response != null) {
-			machine.json = response.h().f();
+			machine.json = response.body().string();
 			machine.regeoCodeVo = machine.gson.fromJson(machine.json,
 					RegeoCodeVo.class);
 			if (machine.regeoCodeVo != null) {

@@ -4,7 +4,7 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.UavInfoListVo;
 
-import a.h;
+import okhttp3.Call;
 
  /**
  *派任务界面SendTaskUavQueryCallback类
@@ -22,7 +22,7 @@ class SendTaskUavQueryCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingDialog.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
         activity.viewUavNoDataLayout();

@@ -66,7 +66,7 @@ public class SettingActivity extends AppCompatActivity{
 		mSignOutPopupWindow.setOutsideTouchable(false);
 		mSignOutPopupWindow.setFocusable(true);
 
-		mSignOutPopupWindow.showAtLocation(findViewById(R.id.personal_setting_layout), Gravity.CENTER, 0, 0);
+		mSignOutPopupWindow.showAtLocation((View) findViewById(R.id.personal_setting_layout), Gravity.CENTER, 0, 0);
 
 		sign_out_cancle_layout = (LinearLayout) contentView.findViewById(R.id.sign_out_cancle_layout);
 		sign_out_ok_layout = (LinearLayout) contentView.findViewById(R.id.sign_out_ok_layout);
@@ -93,7 +93,7 @@ public class SettingActivity extends AppCompatActivity{
 		mContactPopupWindow.setOutsideTouchable(false);
 		mContactPopupWindow.setFocusable(true);
 
-		mContactPopupWindow.showAtLocation(findViewById(R.id.personal_setting_layout), Gravity.CENTER, 0, 0);
+		mContactPopupWindow.showAtLocation((View) findViewById(R.id.personal_setting_layout), Gravity.CENTER, 0, 0);
 
 		contact_us_cancle_layout = (LinearLayout) contentView.findViewById(R.id.contact_us_cancle_layout);
 		popwindow_contact_us_technical_phone = (LinearLayout) contentView.findViewById(R.id.popwindow_contact_us_technical_phone);

@@ -155,6 +155,8 @@ public class SplashActivity extends AppCompatActivity {
 			{
 				e.printStackTrace();
 				pd.dismiss();
+				// the popup belongs to the UI thread; this is the download thread
+				activity.runOnUiThread(new Runnable() { @Override public void run() {
 				CommonAffirmPopupWindow popupWindow = new CommonAffirmPopupWindow(activity, R.id.splash_activity_layout
 						, "更新失败!", "请检查是否开启读写权限！\n权限位置：设置->应用管理->\n示例应用->权限->存储", "去设置", "取消");
 				popupWindow.setOnAffirmCommonPopClickListener(new AffirmCommonPopClickListener() {
@@ -172,6 +174,7 @@ public class SplashActivity extends AppCompatActivity {
 						enterLoginActivity();
 					}
 				});
+				}});
 			}
 
 		}

@@ -2,7 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import android.widget.Toast;
 
-import a.h;
+import okhttp3.Call;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
@@ -14,7 +14,7 @@ class TaskMonitorHistoryCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         activity.loadingDialog.close();
         Toast.makeText(activity.mContext, "请求超时,请重试", Toast.LENGTH_SHORT).show();
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.EquipListVO;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Handles the equipment-list response. It hides the loader, then either replaces mNetData and
@@ -49,7 +49,7 @@ class TodayEquipListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingView.hide();
         this.activity.viewNoConnectLayout();
         // Every transport failure is reported as a timeout, whatever the exception.

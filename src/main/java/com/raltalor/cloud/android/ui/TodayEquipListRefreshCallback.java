@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.EquipListVO;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Handles the refreshed list with the same rules as the first load. Success replaces mNetData and
@@ -49,7 +49,7 @@ class TodayEquipListRefreshCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // The loader is hidden on both paths, and any exception reads as a timeout.
         this.activity.loadingView.hide();
         this.activity.viewNoConnectLayout();

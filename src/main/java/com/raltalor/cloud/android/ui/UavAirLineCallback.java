@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.MonitorUavAirLineListVo;
+import okhttp3.Call;
 
 /**
  * 获取无人机航线信息
@@ -98,7 +99,7 @@ class UavAirLineCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(a.h call, Exception e, int id) {
+	public void onError(Call call, Exception e, int id) {
 		// A network error sends only message 3, with no text.
 		activity.msg = new Message();
 		activity.msg.what = 3;

@@ -7,6 +7,7 @@ import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.MonitorUavAirLineListVo;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 class UavAirLineCallback2 extends StringCallback {
     final MonitorDetailActivityMachine machine;
@@ -77,7 +78,7 @@ class UavAirLineCallback2 extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int i) {
         machine.msg = new Message();
         machine.msg.what = 3;
         machine.mHander.sendMessage(machine.msg);

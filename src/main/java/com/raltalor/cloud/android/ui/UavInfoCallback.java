@@ -6,7 +6,7 @@ import com.raltalor.cloud.android.vo.UavInfoListVo;
 
 import java.lang.reflect.Type;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Handles the machine-list reply for OrderDetailTaskAddUavActivity. Every path hides the loading
@@ -43,7 +43,7 @@ class UavInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingDialog.hide();
         ToastUtil.showShort("无法连接到服务器：请求超时");
         this.activity.viewUavNoDataLayout();

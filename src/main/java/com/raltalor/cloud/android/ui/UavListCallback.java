@@ -3,6 +3,7 @@ package com.raltalor.cloud.android.ui;
 import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * Handles the device list used by the selector popup. Failures only show a toast and never touch
@@ -43,7 +44,7 @@ class UavListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(a.h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         Toast.makeText(activity.mContext, "请求超时,请重试", Toast.LENGTH_SHORT).show();
     }
 

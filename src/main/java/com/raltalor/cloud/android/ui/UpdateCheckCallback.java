@@ -33,7 +33,7 @@ class UpdateCheckCallback extends StringCallback {
             else {
               activity.handler.removeMessages(0);
               String content = activity.mInfo.getUpdateContent().replace("\\n", "\n");
-              CommonAffirmPopupWindow popupWindow = new CommonAffirmPopupWindow(activity, R.id.activity_main, "发现新版本：" + activity.mInfo.getVersion(), content, "立即更新", "退出应用");
+              CommonAffirmPopupWindow popupWindow = new CommonAffirmPopupWindow(activity, R.id.splash_activity_layout, "发现新版本：" + activity.mInfo.getVersion(), content, "立即更新", "退出应用");
               popupWindow.setOnAffirmCommonPopClickListener(new UpdatePopupClickListener(this));
             }
           }

@@ -4,7 +4,7 @@ import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.util.PreferencesUtil;
 import com.raltalor.cloud.android.vo.UserInfoVo;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Reloads the user profile. On success it saves the profile to preferences and redraws the fields.
@@ -17,7 +17,7 @@ class UserInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // On failure the dialog is only hidden. No message is shown and the previous data stays.
         this.activity.loadingDialog.hide();
     }

@@ -6,7 +6,7 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.CommonVO;
 
-import a.h;
+import okhttp3.Call;
 
 /**
  * Handles the reply to a profile field update. A resCode of "0" means failure.
@@ -19,7 +19,7 @@ class UserInfoUpdateCallback extends StringCallback {
     }
 
     @Override
-    public void onError(h call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         this.activity.loadingDialog.hide();
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity.mContext, "无法连接到服务器：请求超时", 0).show();

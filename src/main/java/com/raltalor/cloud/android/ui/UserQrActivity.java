@@ -142,7 +142,7 @@ public class UserQrActivity extends Activity {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.showAtLocation(findViewById(R.id.qr_main_layout), Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.qr_main_layout), Gravity.CENTER, 0, 0);
 
         operation_text = (TextView)mPopupWindowView.findViewById(R.id.operation_text);
         operation_text.setText("确认删除？");

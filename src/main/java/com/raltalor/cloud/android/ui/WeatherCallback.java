@@ -3,11 +3,14 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.model.weather.WeatherInfo;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * 天气
  * */
-class WeatherCallback implements a.i {
+class WeatherCallback implements Callback {
 	final MonitorDetailActivity activity;
 
 	WeatherCallback(MonitorDetailActivity activity) {
@@ -15,9 +18,9 @@ class WeatherCallback implements a.i {
 		this.activity = activity;
 	}
 
-	public void a(a.h call, a.bg response) throws IOException {
+	public void onResponse(Call call, Response response) throws IOException {
 		if (response != null) {
-			activity.json = response.h().f();
+			activity.json = response.body().string();
 			activity.weatherInfo = activity.gson.fromJson(activity.json,
 					WeatherInfo.class);
 			if (activity.weatherInfo != null) {
@@ -33,7 +36,7 @@ class WeatherCallback implements a.i {
 	}
 
 	@Override
-	public void a(a.h call, IOException e) {
+	public void onFailure(Call call, IOException e) {
 
 	}
 }

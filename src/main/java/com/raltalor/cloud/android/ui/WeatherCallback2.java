@@ -3,11 +3,14 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.model.weather.WeatherInfo;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Fills the weather views. Any failure leaves them showing their previous text.
  */
-class WeatherCallback2 implements a.i {
+class WeatherCallback2 implements Callback {
     final MonitorDetailActivityMachine machine;
 
     WeatherCallback2(MonitorDetailActivityMachine detailMachine) {
@@ -15,13 +18,13 @@ class WeatherCallback2 implements a.i {
     }
 
     @Override
-    public void a(a.h call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
-    public void a(a.h call, a.bg response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         if (response != null) {
-            machine.json = response.h().f();
+            machine.json = response.body().string();
             machine.weatherInfo = machine.gson.fromJson(machine.json, WeatherInfo.class);
             if (machine.weatherInfo != null) {
                 machine.data = machine.weatherInfo.getData();

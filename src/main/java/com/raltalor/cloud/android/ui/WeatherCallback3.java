@@ -3,8 +3,11 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.model.weather.WeatherInfo;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-class WeatherCallback3 implements a.i {
+class WeatherCallback3 implements Callback {
     final MonitorDetailActivityMachineOrder order;
 
     WeatherCallback3(MonitorDetailActivityMachineOrder order) {
@@ -15,14 +18,14 @@ class WeatherCallback3 implements a.i {
      * Failures are ignored, so the weather views keep whatever they showed before.
      */
     @Override
-    public void a(a.h call, IOException e) {
+    public void onFailure(Call call, IOException e) {
 
     }
 
     @Override
-    public void a(a.h call, a.bg response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         if (response != null) {
-            order.json = response.h().f();
+            order.json = response.body().string();
             order.weatherInfo = order.gson.fromJson(order.json, WeatherInfo.class);
             if (order.weatherInfo != null) {
                 order.data = order.weatherInfo.getData();

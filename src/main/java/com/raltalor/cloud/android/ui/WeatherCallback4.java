@@ -3,9 +3,12 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.model.weather.WeatherInfo;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 //请求当前天气信息的回调
-class WeatherCallback4 implements a.i{
+class WeatherCallback4 implements Callback{
     final MonitorDetailActivityOrder order;
     WeatherCallback4(MonitorDetailActivityOrder order) {
         this.order=order;
@@ -15,14 +18,14 @@ class WeatherCallback4 implements a.i{
      * A failed weather request is ignored, and the weather views keep their previous text.
      */
     @Override
-    public void a(a.h call, IOException e) {
+    public void onFailure(Call call, IOException e) {
 
     }
 
     @Override
-    public void a(a.h call, a.bg response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         if (response!=null) {
-            order.json = response.h().f();//获取到返回的数据
+            order.json = response.body().string();//获取到返回的数据
             //解析天气信息,如果天气解析出来正常的话,就显示.
             order.weatherInfo = order.gson.fromJson(order.json,WeatherInfo.class);
             if (order.weatherInfo!=null) {

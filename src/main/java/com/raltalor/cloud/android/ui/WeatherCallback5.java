@@ -3,8 +3,11 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.model.weather.WeatherInfo;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-class WeatherCallback5 implements a.i {
+class WeatherCallback5 implements Callback {
 	final MonitorIdelDetailActivityMachine machine;
 
 	WeatherCallback5(MonitorIdelDetailActivityMachine machine) {
@@ -12,13 +15,13 @@ class WeatherCallback5 implements a.i {
 	}
 
 	@Override
-	public void a(a.h call, IOException e) {
+	public void onFailure(Call call, IOException e) {
 	}
 
 	@Override
-	public void a(a.h call, a.bg response) throws IOException {
+	public void onResponse(Call call, Response response) throws IOException {
 		if (response != null) {
-			machine.json = response.h().f();
+			machine.json = response.body().string();
 			machine.weatherInfo = machine.gson.fromJson(machine.json,
 					WeatherInfo.class);
 			if (machine.weatherInfo != null) {

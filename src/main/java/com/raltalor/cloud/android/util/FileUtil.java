@@ -1841,6 +1841,33 @@ public class FileUtil {
 		return imageInfos;
 	}
 
+	/**
+	 * @Title: copyImage
+	 * @Description: 将图片以JPEG保存到 dirPath + fileName
+	 * @return File
+	 */
+	public static File copyImage(Bitmap bitmap, String dirPath, String fileName) {
+		new File(dirPath).mkdirs();
+		File file = new File(dirPath + fileName);
+		BufferedOutputStream bos = null;
+		try {
+			bos = new BufferedOutputStream(new FileOutputStream(file));
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+			bos.flush();
+		} catch (IOException e) {
+			Log.d(TAG, "IOException " + file.getPath());
+		} finally {
+			if (bos != null) {
+				try {
+					bos.close();
+				} catch (IOException e) {
+					Log.d(TAG, "IOException " + file.getPath());
+				}
+			}
+		}
+		return file;
+	}
+
 	public static String UpdateRoutesSpeedData(String guid,String sElementName,String sNewValue){
 		String sTime = "00:00:00";
 		try {

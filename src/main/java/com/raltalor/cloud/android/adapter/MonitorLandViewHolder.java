@@ -1,0 +1,10 @@
+package com.raltalor.cloud.android.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Row holder of MonitorLandListAdapter.
+ */
+class MonitorLandViewHolder {
+	TextView plotNameText;
+}

@@ -1,0 +1,46 @@
+package com.raltalor.cloud.android.model;
+
+import java.io.Serializable;
+
+/**
+ * 飞手挂靠申请信息
+ */
+public class FlyerGKInfo implements Serializable {
+
+    private String id;
+    private String name;  //飞手姓名
+    private String phoneNumber;  //飞手手机号
+    private String createDate;  //申请时间
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
+    }
+}

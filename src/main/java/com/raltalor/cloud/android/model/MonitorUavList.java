@@ -1,0 +1,65 @@
+package com.raltalor.cloud.android.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 监控：作业中与今日的无人机列表及数量
+ */
+public class MonitorUavList implements Serializable {
+
+    private List<UavDetailInfoFlight> flightList;  //作业中的无人机
+    private List<UavDetailInfo> todayList;  //今日的无人机
+    private int allCount;  //总数
+    private int useCount;  //作业数
+    private int todayCount;  //今日数
+    private int xianzhiCount;  //闲置数
+
+    public List<UavDetailInfoFlight> getFlightList() {
+        return flightList;
+    }
+
+    public void setFlightList(List<UavDetailInfoFlight> flightList) {
+        this.flightList = flightList;
+    }
+
+    public List<UavDetailInfo> getTodayList() {
+        return todayList;
+    }
+
+    public void setTodayList(List<UavDetailInfo> todayList) {
+        this.todayList = todayList;
+    }
+
+    public int getAllCount() {
+        return allCount;
+    }
+
+    public void setAllCount(int allCount) {
+        this.allCount = allCount;
+    }
+
+    public int getUseCount() {
+        return useCount;
+    }
+
+    public void setUseCount(int useCount) {
+        this.useCount = useCount;
+    }
+
+    public int getTodayCount() {
+        return todayCount;
+    }
+
+    public void setTodayCount(int todayCount) {
+        this.todayCount = todayCount;
+    }
+
+    public int getXianzhiCount() {
+        return xianzhiCount;
+    }
+
+    public void setXianzhiCount(int xianzhiCount) {
+        this.xianzhiCount = xianzhiCount;
+    }
+}

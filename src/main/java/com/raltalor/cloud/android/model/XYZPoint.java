@@ -1,0 +1,28 @@
+package com.raltalor.cloud.android.model;
+
+import java.io.Serializable;
+
+/**
+ * 坐标点
+ */
+public class XYZPoint implements Serializable {
+
+    private String x;  //经度
+    private String y;  //纬度
+
+    public String getX() {
+        return x;
+    }
+
+    public void setX(String x) {
+        this.x = x;
+    }
+
+    public String getY() {
+        return y;
+    }
+
+    public void setY(String y) {
+        this.y = y;
+    }
+}

@@ -1,0 +1,51 @@
+package com.raltalor.cloud.android.ui;
+
+import com.raltalor.cloud.android.base.utils.ToastUtil;
+import com.raltalor.cloud.android.okhttp.callback.StringCallback;
+
+import java.lang.reflect.Type;
+import okhttp3.Call;
+
+/**
+ * 获取订单详情
+ */
+class OrderDetailCallback2 extends StringCallback {
+	final OrderDetail3Activity activity;
+
+	OrderDetailCallback2(OrderDetail3Activity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * A resCode of "0" is failure. On success the view is filled from the first data entry.
+	 */
+	public void handleOrderDetailResponse(String response, int id) {
+		activity.loadingDialog.hide();
+		if (response == null) {
+			ToastUtil.showShort("获取订单详情失败");
+		} else {
+			activity.orderDetailVO = activity.gson.fromJson(response, (Type) activity.type);
+			if (activity.orderDetailVO != null) {
+				if (activity.orderDetailVO.getResCode().equals("0")) {
+					ToastUtil.showShort("获取订单详情失败：" + activity.orderDetailVO.getResDesc());
+				} else {
+					activity.orderDetailInfo = activity.orderDetailVO.getResult().getDatas().get(0);
+					activity.iniOrderDetailInfo();
+				}
+			} else {
+				ToastUtil.showShort("获取订单详情失败");
+			}
+		}
+	}
+
+	@Override
+	public void onError(Call call, Exception e, int id) {
+		activity.loadingDialog.hide();
+		ToastUtil.showShort("无法连接到服务器：请求超时");
+	}
+
+	@Override
+	public void onResponse(Object response, int id) {
+		handleOrderDetailResponse((String) response, id);
+	}
+}

@@ -1,0 +1,29 @@
+package com.raltalor.cloud.android.vo;
+
+import com.raltalor.cloud.android.model.ComplaintInfoList;
+import java.io.Serializable;
+
+/**
+ * 申诉信息返回结果
+ */
+public class ComplaintInfoVo implements Serializable {
+
+    private String message;
+    private ComplaintInfoList result;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ComplaintInfoList getResult() {
+        return result;
+    }
+
+    public void setResult(ComplaintInfoList result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,57 @@
+package com.raltalor.cloud.android.vo;
+
+import com.google.gson.JsonElement;
+import com.raltalor.cloud.android.model.EvaluationInfoList;
+import java.io.Serializable;
+
+/**
+ * 评价信息返回结果
+ */
+public class EvaluationInfoVo implements Serializable {
+
+    private String resCode;  //1成功，0失败
+    private String resDesc;  //结果描述
+    private String resultCode;  //10000成功
+    private JsonElement data;  //按本类再次解析的数据
+    private EvaluationInfoList result;
+
+    public String getResCode() {
+        return resCode;
+    }
+
+    public void setResCode(String resCode) {
+        this.resCode = resCode;
+    }
+
+    public String getResDesc() {
+        return resDesc;
+    }
+
+    public void setResDesc(String resDesc) {
+        this.resDesc = resDesc;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public JsonElement getData() {
+        return data;
+    }
+
+    public void setData(JsonElement data) {
+        this.data = data;
+    }
+
+    public EvaluationInfoList getResult() {
+        return result;
+    }
+
+    public void setResult(EvaluationInfoList result) {
+        this.result = result;
+    }
+}

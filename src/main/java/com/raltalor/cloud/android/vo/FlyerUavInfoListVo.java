@@ -1,0 +1,29 @@
+package com.raltalor.cloud.android.vo;
+
+import com.raltalor.cloud.android.model.FlyerUavInfoList;
+import java.io.Serializable;
+
+/**
+ * 订单的飞手与无人机返回结果
+ */
+public class FlyerUavInfoListVo implements Serializable {
+
+    private String message;
+    private FlyerUavInfoList result;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public FlyerUavInfoList getResult() {
+        return result;
+    }
+
+    public void setResult(FlyerUavInfoList result) {
+        this.result = result;
+    }
+}

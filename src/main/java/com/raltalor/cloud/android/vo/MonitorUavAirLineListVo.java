@@ -1,0 +1,38 @@
+package com.raltalor.cloud.android.vo;
+
+import com.raltalor.cloud.android.model.MonitorUavAirLineList;
+import java.io.Serializable;
+
+/**
+ * 无人机实时航线返回结果
+ */
+public class MonitorUavAirLineListVo implements Serializable {
+
+    private String resCode;  //1成功，0失败
+    private String resDesc;  //结果描述
+    private MonitorUavAirLineList result;
+
+    public String getResCode() {
+        return resCode;
+    }
+
+    public void setResCode(String resCode) {
+        this.resCode = resCode;
+    }
+
+    public String getResDesc() {
+        return resDesc;
+    }
+
+    public void setResDesc(String resDesc) {
+        this.resDesc = resDesc;
+    }
+
+    public MonitorUavAirLineList getResult() {
+        return result;
+    }
+
+    public void setResult(MonitorUavAirLineList result) {
+        this.result = result;
+    }
+}

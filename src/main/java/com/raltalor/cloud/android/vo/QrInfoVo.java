@@ -1,0 +1,38 @@
+package com.raltalor.cloud.android.vo;
+
+import com.raltalor.cloud.android.model.QrInfoList;
+import java.io.Serializable;
+
+/**
+ * 二维码列表返回结果
+ */
+public class QrInfoVo implements Serializable {
+
+    private String resCode;  //1成功，0失败
+    private String resDesc;  //结果描述
+    private QrInfoList result;
+
+    public String getResCode() {
+        return resCode;
+    }
+
+    public void setResCode(String resCode) {
+        this.resCode = resCode;
+    }
+
+    public String getResDesc() {
+        return resDesc;
+    }
+
+    public void setResDesc(String resDesc) {
+        this.resDesc = resDesc;
+    }
+
+    public QrInfoList getResult() {
+        return result;
+    }
+
+    public void setResult(QrInfoList result) {
+        this.result = result;
+    }
+}

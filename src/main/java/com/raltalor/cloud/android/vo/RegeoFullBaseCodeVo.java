@@ -1,0 +1,29 @@
+package com.raltalor.cloud.android.vo;
+
+import com.raltalor.cloud.android.model.RegeoCodeFullBaseInfo;
+import java.io.Serializable;
+
+/**
+ * 逆地理编码（含POI，市为空数组）返回结果
+ */
+public class RegeoFullBaseCodeVo implements Serializable {
+
+    private String status;  //1成功
+    private RegeoCodeFullBaseInfo regeocode;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public RegeoCodeFullBaseInfo getRegeocode() {
+        return regeocode;
+    }
+
+    public void setRegeocode(RegeoCodeFullBaseInfo regeocode) {
+        this.regeocode = regeocode;
+    }
+}
