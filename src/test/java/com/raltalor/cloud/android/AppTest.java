@@ -2,10 +2,15 @@ package com.raltalor.cloud.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.raltalor.cloud.android.init.InitManager;
+import com.raltalor.cloud.android.ui.MainActivity;
+import com.raltalor.cloud.android.ui.MonitorLoginActivity;
 import com.raltalor.cloud.stub.StubServer;
+
+import cn.smssdk.SMSSDK;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +46,8 @@ public abstract class AppTest {
 
     /**
      * Robolectric makes a new Application for every test but keeps static fields: undo the
-     * one-time init of the last one, so that the next AppContext initialises the app again.
+     * one-time init of the last one, so that the next AppContext initialises the app again, and
+     * drop the SMS handlers of screens that were never destroyed.
      */
     @After
     public void forgetInit() throws Exception {
@@ -47,13 +55,15 @@ public abstract class AppTest {
         Field instance = InitManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        SMSSDK.unregisterAllEventHandler();
     }
 
     /** Runs the main looper (replies of the stub arrive there) until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            assertTrue("timed out waiting for " + what + " (last toast: " + toast() + ")",
+                    System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
@@ -76,9 +86,33 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The next activity the given one started (null when none). */
+    /**
+     * Signs in through the login screen as a user would; returns the main screen it opens, with
+     * the signed-in user's cookie and info stored by the app.
+     */
+    protected static Activity signIn(String phone, String password) throws ClassNotFoundException {
+        MonitorLoginActivity login = launch(MonitorLoginActivity.class);
+        ((EditText) login.findViewById(R.id.activity_monitor_login_user_name_edit_text)).setText(phone);
+        ((EditText) login.findViewById(R.id.activity_monitor_login_user_password_edit_text)).setText(password);
+        login.findViewById(R.id.activity_monitor_login_send_button).performClick();
+        Intent[] main = new Intent[1];
+        waitFor("main screen", () -> (main[0] = nextStarted(login)) != null);
+        assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
+        return follow(main[0]);
+    }
+
+    /** The text of the last toast shown. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next screen of this app the given one started (null when none); system requests are skipped. */
     protected static Intent nextStarted(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     /** Starts the activity an intent names, as the system would. */

@@ -83,6 +83,7 @@ public final class StubServer {
         http.createContext("/", this::serve);
         AppApi.register(this);
         AccountApi.register(this);
+        NewsApi.register(this);
         http.start();
     }
 
@@ -147,6 +148,11 @@ public final class StubServer {
         }
         body.add("result", result);
         return json(body);
+    }
+
+    /** The answer to a request whose session cookie names no signed-in user. */
+    Reply notSignedIn() {
+        return result("0", "登录已失效，请重新登录", null);
     }
 
     Reply json(JsonElement body) {

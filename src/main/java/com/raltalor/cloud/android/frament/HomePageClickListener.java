@@ -21,17 +21,17 @@ class HomePageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.upload_informstion_img:
+            case R.id.activity_home_nongji:
                 homeFragment.intent = new Intent(homeFragment.mContext, MonitorActivity.class);
                 homeFragment.startActivity(homeFragment.intent);
                 break;
 
-            case R.id.gallery_img:
+            case R.id.activity_home_cemu:
                 //智能测亩服务的点击事件
                 homeFragment.intent = new Intent(homeFragment.mContext, LandMeasureToolActivity.class);
                 homeFragment.startActivity(homeFragment.intent);
                 break;
-            case R.id.equipment_management_img:
+            case R.id.activity_home_shebei:
                 Bundle bundle = new Bundle();
                 // Only the equipment screen receives the rolecode, under the extra key "rolecode".
                 // The receiving side must read it by that exact name.

@@ -20,7 +20,7 @@ class ForgetPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.activity_forget_back_text:
+            case R.id.activity_forget_password_back:
                 //返回按钮
                 activity.finish();
                 break;
@@ -46,7 +46,7 @@ class ForgetPasswordClickListener implements View.OnClickListener {
                             "未连接网络，无法获取验证码!", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.activity_forget_password_sure_text:
+            case R.id.activity_forget_send_button:
                 //最后确认修改密码按钮
                 activity.phone = activity.activity_forget_phone_edit_text.getText().toString().trim();
                 String code = activity.activity_forget_var_code_edit_text.getText().toString().trim();

@@ -29,7 +29,7 @@ class MonitorLoginClickListener implements android.view.View.OnClickListener {
                             .setText("");
                 }
                 break;
-            case R.id.activity_monitor_login_login:
+            case R.id.activity_monitor_login_send_button:
                 if (activity.isAllowLogin()) {
 
                     String username = activity.activity_monitor_login_user_name_edit_text
@@ -41,7 +41,7 @@ class MonitorLoginClickListener implements android.view.View.OnClickListener {
                 }
 
                 break;
-            case R.id.activity_monitor_login_register:
+            case R.id.activity_login_register:
                 activity.startActivity(new Intent(activity.mContext,
                         RegisterActivity.class));
                 break;

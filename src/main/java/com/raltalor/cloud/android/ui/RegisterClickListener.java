@@ -22,7 +22,7 @@ class RegisterClickListener
 
   public void onClick(View view) {
     switch (view.getId()) {
-      case R.id.mIvGoback:
+      case R.id.activity_back:
         activity.finish();
         break;
       case R.id.activity_forget_get_var_code_layout:
@@ -94,7 +94,7 @@ class RegisterClickListener
         }
         break;
       }
-      case R.id.iv_agree:
+      case R.id.agree_image_layout:
         if ((Boolean) activity.agree_image.getTag() == true) {
           activity.agree_image.setTag(false);
           activity.agree_image.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_reg_checkbox_checked_none));
@@ -108,7 +108,7 @@ class RegisterClickListener
           break;
         }
         break;
-      case R.id.agree_content_tv:
+      case R.id.user_agreement_layout:
         Intent intent = new Intent(activity.mContext, NewsDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("htmlTitle", "示例用户协议");

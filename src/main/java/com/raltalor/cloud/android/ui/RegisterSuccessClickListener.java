@@ -14,10 +14,10 @@ class RegisterSuccessClickListener
 
   public void onClick(View view) {
     switch (view.getId()) {
-      case R.id.mIvGoback:
+      case R.id.activity_back:
         activity.finish();
         break;
-      case R.id.activity_register_success_complete_btn:
+      case R.id.activity_goto_login:
         activity.finish();
     }
   }

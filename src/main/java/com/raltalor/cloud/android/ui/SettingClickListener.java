@@ -16,18 +16,18 @@ class SettingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.id.back_layout:
+            case R.id.activity_setting_back:
                 activity.finish();
                 break;
-            case R.id.setting_update_password_rl:
+            case R.id.personal_setting_update_password_layout:
                 intent = new Intent(activity.mContext, UpdatePasswordActivity.class);
                 activity.startActivity(intent);
                 break;
-            case R.id.tv_user_agreement:
+            case R.id.personal_setting_user_agreement_layout:
                 intent = new Intent(activity.mContext, UserAgreementActivity.class);
                 activity.startActivity(intent);
                 break;
-            case R.id.about_rl: {
+            case R.id.personal_setting_about_layout: {
                 intent = new Intent(activity.mContext, NewsDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("htmlTitle", "关于我们");
@@ -36,10 +36,10 @@ class SettingClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             }
-            case R.id.contact_rl:
+            case R.id.personal_setting_contact_layout:
                 activity.createContactPopupWindow();
                 break;
-            case R.id.clear_rl:
+            case R.id.activity_personal_sign_out_button:
                 activity.createClearCachePopupWindow();
                 break;
             default:

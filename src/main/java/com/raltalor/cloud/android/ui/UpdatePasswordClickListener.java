@@ -20,7 +20,7 @@ class UpdatePasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.activity_login_back:
+            case R.id.activity_forget_password_back:
                 activity.finish();
                 break;
             case R.id.activity_forget_get_var_code_layout:
@@ -46,7 +46,7 @@ class UpdatePasswordClickListener implements View.OnClickListener {
                 }
 
                 break;
-            case R.id.activity_forget_submit:
+            case R.id.activity_forget_send_button:
                 activity.phone = activity.activity_forget_phone_edit_text.getText().toString().trim();
                 String var = activity.activity_forget_var_code_edit_text.getText().toString().trim();
                 String password = activity.activity_forget_password_edit_text.getText().toString().trim();
