@@ -36,6 +36,9 @@ import java.util.concurrent.Executors;
 public final class StubServer {
 
     public static final int PORT = 18765;
+    /** Seed data files: the shared one, then one per area; lists under one key are joined. */
+    private static final String[] SEEDS = {"seed.json", "seed-personal.json", "seed-orders.json",
+            "seed-monitor.json", "seed-manage.json"};
     private static StubServer shared;
 
     private final HttpServer http;
@@ -99,8 +102,22 @@ public final class StubServer {
 
     /** Drops all changes and sessions: the state is the seed again. */
     public synchronized void reset() throws IOException {
-        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        data = new JsonObject();
+        for (String name : SEEDS) {
+            try (InputStream in = StubServer.class.getResourceAsStream("/" + name)) {
+                if (in == null) {
+                    continue;
+                }
+                JsonObject part = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> entry : part.entrySet()) {
+                    JsonElement have = data.get(entry.getKey());
+                    if (have != null && have.isJsonArray() && entry.getValue().isJsonArray()) {
+                        have.getAsJsonArray().addAll(entry.getValue().getAsJsonArray());
+                    } else {
+                        data.add(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
         }
         sessions.clear();
         requested.clear();
