@@ -54,6 +54,9 @@ public final class StubServer {
         String path;
         Map<String, String> params = new LinkedHashMap<String, String>();
         JsonObject user;
+        /** The request body as sent and its Content-Type (multipart bodies are read by their API). */
+        String type;
+        byte[] body;
     }
 
     /** The answer to one request. */
@@ -87,6 +90,7 @@ public final class StubServer {
         AppApi.register(this);
         AccountApi.register(this);
         NewsApi.register(this);
+        PersonalApi.register(this);
         http.start();
     }
 
@@ -135,6 +139,11 @@ public final class StubServer {
 
     public synchronized JsonObject app() {
         return data.getAsJsonObject("app");
+    }
+
+    /** The records of the state under a key (users, banks, ...), for tests to look at; null if none. */
+    public synchronized JsonArray records(String key) {
+        return data.getAsJsonArray(key);
     }
 
     synchronized JsonObject findUser(String field, String value) {
@@ -194,6 +203,8 @@ public final class StubServer {
             readForm(uri.getRawQuery(), call.params);
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            call.type = type;
+            call.body = body;
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 readForm(new String(body, StandardCharsets.UTF_8), call.params);
             }

@@ -78,10 +78,10 @@ public class AccountActivity extends AppCompatActivity {
         public void onClick(View v) {
             int position = (Integer)v.getTag();
             switch (v.getId()){
-                case R.id.account_delete_layout:
+                case R.id.ll_more_card:
                     asycSendDeleteData(position);
                     break;
-                case R.id.auto_layout:
+                case R.id.ll_edit_card:
                     asycSendPrimaryAccountData(position);
                     break;
                 default:

@@ -66,7 +66,7 @@ public class AddAccountActivity extends AppCompatActivity {
                     showListAlertDialog();
                     break;
                 // Validation stops at the first empty field, so each tap shows at most one toast.
-                // Nothing is sent until all three fields have text.
+                // The bank is needed only for a bank card (accountType "2").
                 case R.id.activity_send_button:
 
                     String accountValue = account.getText().toString().trim();
@@ -76,7 +76,7 @@ public class AddAccountActivity extends AppCompatActivity {
                         ToastUtil.showShort("请输入账户！");
                     }else if(accountNameValue==null||"".equals(accountNameValue)){
                         ToastUtil.showShort("请输入开户人/开户企业！");
-                    }else if(openAccountBankValue==null||"".equals(openAccountBankValue)){
+                    }else if(accountType.equals("2")&&(openAccountBankValue==null||"".equals(openAccountBankValue))){
                         ToastUtil.showShort("请输入开户行！");
                     }else{
                         asycSendData(accountValue, accountNameValue,openAccountBankValue);
@@ -167,16 +167,12 @@ public class AddAccountActivity extends AppCompatActivity {
 
     /**
      * Builds a new dialog on each call and replaces the previous builder and dialog references.
-     * Choosing an entry shows its label as a toast.
+     * Choosing an entry sets the account type (AddAccountTypeDialogListener).
      */
     public void showListAlertDialog(){
         alertBuilder = new AlertDialog.Builder(this); // 创建对话框构建器
         alertBuilder.setTitle("选择账户类型"); // 设置标题
-        alertBuilder.setItems(items, new DialogInterface.OnClickListener(){
-            public void onClick(DialogInterface dialog, int which) {
-                Toast.makeText(AddAccountActivity.this,items[which],Toast.LENGTH_SHORT).show();
-            }
-        });
+        alertBuilder.setItems(items, new AddAccountTypeDialogListener(this));
         alertDialog1 = alertBuilder.create(); // 获取对话框对象
         alertDialog1.show(); // 显示对话框
     }

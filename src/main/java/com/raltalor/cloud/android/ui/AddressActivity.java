@@ -62,7 +62,7 @@ public class AddressActivity extends Activity {
                     finish();
                     break;
                 case R.id.activity_ok:
-                    asycData(province,city,country,addressDetail);
+                    asycData(province,city,country,address_detail.getText().toString());
                     break;
                 case R.id.edit_address:
                     Intent intent2 = new Intent();
@@ -77,8 +77,8 @@ public class AddressActivity extends Activity {
 
     /**
      * Start empty, are filled from userInfo by getProvince and getAddressDetail, and are
-     * overwritten by the edit result. activity_ok posts whatever they hold, so a part never set is
-     * sent as "".
+     * overwritten by the edit result. activity_ok posts whatever the three parts hold, so a part
+     * never set is sent as "", and the detail as the address_detail field shows it.
      */
     String province = "";
     String city = "";

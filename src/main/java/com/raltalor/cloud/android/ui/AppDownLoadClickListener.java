@@ -16,21 +16,21 @@ class AppDownLoadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.id.check_cancle_layout:
+            case R.id.pop_update_cancle_layout:
                 activity.mUpdatePopupWindow.dismiss();
                 activity.mUpdatePopupWindow = null;
                 break;
-            case R.id.check_fail_ok_layout:
+            case R.id.pop_download_fail_ok_layout:
                 intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
                 activity.startActivity(intent);
                 break;
-            case R.id.check_fail_cancle_layout:
+            case R.id.pop_download_fail_cancle_layout:
                 if (activity.mDownLoadFailPopupWindow != null) {
                     activity.mDownLoadFailPopupWindow.dismiss();
                     activity.mDownLoadFailPopupWindow = null;
                 }
                 break;
-            case R.id.check_ok_layout:
+            case R.id.pop_update_ok_layout:
                 activity.mUpdatePopupWindow.dismiss();
                 activity.mUpdatePopupWindow = null;
                 activity.asycApp();

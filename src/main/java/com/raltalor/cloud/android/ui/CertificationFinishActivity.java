@@ -132,7 +132,7 @@ public class CertificationFinishActivity extends AppCompatActivity{
     }
 
     private void initViews() {
-        activity_back = (LinearLayout) findViewById(R.id.Activity_back);
+        activity_back = (LinearLayout) findViewById(R.id.activity_back);
         activity_back.setOnClickListener(ClickListener);
 
         activity_certification_success_tip = (LinearLayout) findViewById(R.id.activity_certification_success_tip);    //认证成功提示layout

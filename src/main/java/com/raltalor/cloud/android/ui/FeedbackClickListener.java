@@ -14,10 +14,10 @@ class FeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.activity_order_service_back_text:
+            case R.id.feedback_back:
                 activity.finish();
                 break;
-            case R.id.activity_feed_back_sure_text:
+            case R.id.personal_feedback_send_button:
                 if (activity.isAllowSend()) {
                     activity.asycData();
                 }

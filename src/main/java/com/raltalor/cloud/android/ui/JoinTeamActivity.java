@@ -130,44 +130,9 @@ public class JoinTeamActivity extends Activity  {
 	};//弹出窗口点击事件监听器结束
 
 	/**
-	 * 主监听事件
+	 * 主监听事件: back, search (the phone number checked first) and join, which sends the request
 	 */
-	private View.OnClickListener ClickListener = new View.OnClickListener(){
-		@Override
-		public void onClick(View v) {
-			switch (v.getId()) {
-				//返回事件
-				case R.id.activity_back_layout:
-					finish();
-					break;
-				//查询事件
-				case R.id.activity_search_layout:
-					String tempStr = activity_team_number_edit_text.getText().toString();
-					// Empty input is rejected before any request is made.
-					if (tempStr==null||tempStr.equals("")){
-						ToastUtil.showShort("查询内容不能为空");
-					}else {
-						if (NetworkManager.isNetworkConnected()) {
-							asycQueryData(tempStr);
-						}else {
-							iniResultDatas();
-						}
-					}
-
-					break;
-
-				case R.id.activity_join_other_button:
-					// The picked contact comes back to onActivityResult under PICK_CONTACT.
-					Intent i = new Intent("android.intent.action.PICK");
-					i.setData(Contacts.Phones.CONTENT_URI);
-					startActivityForResult(i, PICK_CONTACT);
-					break;
-
-				default:
-					break;
-			}
-		}
-	};//点击事件监听器结束
+	private View.OnClickListener ClickListener = new JoinTeamClickListener(this);
 	/**
 	 * 返回通信录联系人时处理
 	 */
@@ -283,7 +248,7 @@ public class JoinTeamActivity extends Activity  {
 	}
 
 	private void initViews() {
-		activity_back = (LinearLayout) findViewById(R.id.activity_back_layout);
+		activity_back = (LinearLayout) findViewById(R.id.activity_back);
 		activity_team_number_edit_text = (EditText) findViewById(R.id.activity_team_number_edit_text);
 		activity_search_layout = (LinearLayout) findViewById(R.id.activity_search_layout);
 		activity_back.setOnClickListener(ClickListener);

@@ -15,12 +15,12 @@ class NickNameClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-			case R.id.activity_common_input_back:
+			case R.id.activity_back:
 				activity.finish();
 				break;
 			// Blank or whitespace-only input shows a toast and sends nothing. Otherwise the
 			// trimmed name is submitted.
-			case R.id.activity_common_input_confirm:
+			case R.id.activity_ok:
 				if ("".equals(activity.activity_input_text.getText().toString().trim())) {
 					Toast.makeText(activity.mContext, "请输入名字", Toast.LENGTH_SHORT).show();
 					return;

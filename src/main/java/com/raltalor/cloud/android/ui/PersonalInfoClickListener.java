@@ -21,23 +21,23 @@ class PersonalInfoClickListener implements View.OnClickListener {
         Bundle bundle;
         Intent intent;
         switch (v.getId()) {
-            case R.id.app_title_back:
+            case R.id.activity_back:
                 this.activity.finish();
                 return;
             // The head image row opens a popup offering the camera or the gallery.
-            case R.id.headImageLayout:
+            case R.id.image_layout:
                 this.activity.createTakePhotoPopupWindow();
                 return;
             // The address and nickname editors receive the current user object. Their results come
             // back under request codes 999 and 888.
-            case R.id.addressLayout:
+            case R.id.address_layout:
                 bundle = new Bundle();
                 bundle.putSerializable("userInfo", this.activity.userInfo);
                 intent = new Intent(this.activity.mContext, AddressActivity.class);
                 intent.putExtras(bundle);
                 this.activity.startActivityForResult(intent, 999);
                 return;
-            case R.id.nickNameLayout:
+            case R.id.name_layout:
                 bundle = new Bundle();
                 bundle.putSerializable("userInfo", this.activity.userInfo);
                 intent = new Intent(this.activity.mContext, NickNameActivity.class);
@@ -45,7 +45,7 @@ class PersonalInfoClickListener implements View.OnClickListener {
                 this.activity.startActivityForResult(intent, 888);
                 return;
             // Gender is picked from a list dialog rather than on a separate screen.
-            case R.id.genderLayout:
+            case R.id.gender_layout:
                 this.activity.showListAlertDialog();
                 return;
             default:

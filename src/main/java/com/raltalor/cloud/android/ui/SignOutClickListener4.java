@@ -15,11 +15,11 @@ class SignOutClickListener4 implements View.OnClickListener {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_cancel:
+            case R.id.sign_out_cancle_layout:
                 activity.mSignOutPopupWindow.dismiss();
                 activity.mSignOutPopupWindow = null;
                 break;
-            case R.id.btn_confirm:
+            case R.id.sign_out_ok_layout:
                 activity.mSignOutPopupWindow.dismiss();
                 activity.mSignOutPopupWindow = null;
                 Intent intent = new Intent(activity.mContext, PersonalPageFragment.class);

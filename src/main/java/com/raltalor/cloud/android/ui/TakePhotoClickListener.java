@@ -28,11 +28,11 @@ class TakePhotoClickListener implements View.OnClickListener {
         switch (v.getId()) {
             // Request code 4022 marks the camera and 4020 the gallery pick. Results return to the
             // activity under these codes.
-            case R.id.takePhoto:
+            case R.id.btn_take_photo:
                 intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 this.activity.startActivityForResult(intent, 4022);
                 return;
-            case R.id.Photo:
+            case R.id.btn_pick_photo:
                 intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 this.activity.startActivityForResult(intent, 4020);
                 return;

@@ -20,10 +20,10 @@ class UserAgreementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.common_btn_back:
+            case R.id.activity_back:
                 activity.finish();
                 break;
-            case R.id.safety_agreement: {
+            case R.id.agreement_user_layout: {
                 // Both agreement links open the same detail screen, which receives the page title
                 // and address as "htmlTitle" and "htmlUrl" extras.
                 Intent intent = new Intent(activity.mContext, NewsDetailActivity.class);
@@ -36,7 +36,7 @@ class UserAgreementClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             }
-            case R.id.safety_antifire_agreement: {
+            case R.id.agreement_fly_layout: {
                 Intent intent = new Intent(activity.mContext, NewsDetailActivity.class);
                 Bundle bundle = new Bundle();
                 String htmlTitle = "示例云飞防组织合作协议";
