@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -37,8 +38,8 @@ public class PersonalTest extends AppTest {
         Activity main = personalTab("13800000001");
         assertEquals("张队长", text(main, R.id.user_login_name));
         assertEquals("审核通过", text(main, R.id.activity_personal_renzheng_text));
-        assertEquals(R.drawable.noface, shadowOf(((android.widget.ImageView) main.findViewById(
-                R.id.activity_personal_info_layout)).getDrawable()).getCreatedFromResId());
+        ImageView avatar = main.findViewById(R.id.activity_personal_info_layout);
+        assertEquals(R.drawable.noface, shadowOf(avatar.getDrawable()).getCreatedFromResId());
         int[] rows = {R.id.personal_info_layout, R.id.activity_personal_renzheng_layout,
                 R.id.activity_personal_zhanghu_layout, R.id.activity_personal_feed_back_layout,
                 R.id.activity_personal_download_layout, R.id.activity_personal_setting_layout};
@@ -126,6 +127,10 @@ public class PersonalTest extends AppTest {
         main.findViewById(R.id.activity_personal_download_layout).performClick();
         AppDownLoadActivity about = (AppDownLoadActivity) follow(nextStarted(main));
         assertEquals("：V1.0.0", text(about, R.id.activity_about_version));
+        about.findViewById(R.id.activity_about_download_app_layout).performClick();
+        Activity download = follow(nextStarted(about));
+        download.findViewById(R.id.activity_download_back).performClick();
+        assertTrue(download.isFinishing());
         about.findViewById(R.id.activity_about_check_update_button).performClick();
         waitFor("version checked", () -> "已是最新版本".equals(toast()));
 
