@@ -84,6 +84,10 @@ public class SendTaskFlyerListAdapter extends BaseAdapter {
         ImageView item_task_user_select = (ImageView) view
                 .findViewById(R.id.item_task_user_select);
 
+        FlyerInfo flyer = ls.get(position);
+        item_user_num.setText(String.valueOf(position + 1));
+        item_user_user.setText(flyer.getName());
+        item_user_status.setText(flyer.getPhonenumber());
         return view;
     }
 }

@@ -80,6 +80,9 @@ public class SendTaskUavListAdapter extends BaseAdapter {
         ImageView item_task_uav_select = (ImageView) view
                 .findViewById(R.id.item_task_uav_select);
 
+        UavInfo uav = ls.get(position);
+        item_uav_num.setText(uav.getUavNumber());
+        item_uav_status.setText(uav.getUavType());
 
         return view;
     }

@@ -16,7 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.adapter.OrderListAdapter;
 import com.raltalor.cloud.android.init.NetworkManager;
@@ -86,10 +85,9 @@ public class OrdersPageFragment extends AbsBaseFragment implements TabLayout.OnT
     private static String ORDER_TYPE = "0";
     Gson gson = new Gson();
     /**
-     * This type token lets Gson read a JSON array as ArrayList<OrderBaseInfo>.
+     * This type token lets Gson read a list reply as OrderListVo.
      */
-    Type type = new TypeToken<ArrayList<OrderBaseInfo>>() {
-    }.getType();
+    Type type = new OrderListType(this).getType();
 
     @Override
     public void handleMessage(Message msg) {
@@ -169,6 +167,8 @@ public class OrdersPageFragment extends AbsBaseFragment implements TabLayout.OnT
             switch (v.getId()) {
 
                 case R.id.data_null_layout:
+                    // A retry reloads from the first page: a failed load-more has emptied mNetList.
+                    mIsRefresh = true;
                     asycData();
                     break;
 
@@ -440,7 +440,7 @@ public class OrdersPageFragment extends AbsBaseFragment implements TabLayout.OnT
     }
 
     /**
-     * Tapping this layout calls asycData again with the current mIsRefresh.
+     * Tapping this layout loads the list again from the first page.
      */
     private void viewNoDataLayout() {
         data_null_layout.setVisibility(View.VISIBLE);

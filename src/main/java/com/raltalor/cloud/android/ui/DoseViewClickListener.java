@@ -53,7 +53,7 @@ class DoseViewClickListener implements View.OnClickListener {
                 intent.putExtras(bundlePesticides);
                 this.activity.startActivity(intent);
                 return;
-            case R.id.btn_back:
+            case R.id.activity_back:
                 this.activity.finish();
                 return;
             default:

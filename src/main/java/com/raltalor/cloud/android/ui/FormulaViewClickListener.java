@@ -21,10 +21,10 @@ class FormulaViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            case R.id.btn_back:
+            case R.id.activity_back:
                 this.activity.finish();
                 return;
-            case R.id.formula_pesticides_detail_text:
+            case R.id.view_formulation_detail_layout:
                 // The link's tag carries the detail URL. A null or empty tag shows a toast and
                 // opens nothing.
                 String url = (String) v.getTag();

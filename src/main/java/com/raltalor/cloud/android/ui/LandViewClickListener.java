@@ -17,13 +17,13 @@ class LandViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R .id.order_detail_map_zoomin /*2131689999*/:
+            case R.id.map_zoomin:
                 this.activity.mController.zoomIn();
                 return;
-            case R.id.order_detail_map_zoomout /*2131690000*/:
+            case R.id.map_zoomout:
                 this.activity.mController.zoomOut();
                 return;
-            case R .id.land_up_down_layout /*2131690001*/:
+            case R.id.order_detail_up_down_layout:
                 // 0 is View.VISIBLE and 8 is View.GONE. Each tap flips the panel and plays the
                 // matching animation. The arrow image is switched to match the new state.
                 if (this.activity.order_detail_text_layout.getVisibility() == 0) {

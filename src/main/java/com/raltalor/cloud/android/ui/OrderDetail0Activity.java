@@ -255,8 +255,8 @@ public class OrderDetail0Activity extends Activity {
 		}
 		cancle_layout = (LinearLayout) view.findViewById(R.id.cancle_layout);
 		ok_layout = (LinearLayout) view.findViewById(R.id.ok_layout);
-		// The flag rides on the OK view's tag. signOutClickListener turns it into the request
-		// value, e.g. 2 becomes "2".
+		// The flag rides on the OK view's tag. signOutClickListener turns it into the target
+		// status: 1 (accept) becomes "2" (awaiting dispatch), 2 (reject) becomes "6" (rejected).
 		ok_layout.setTag(flag);
 		cancle_layout.setOnClickListener(signOutClickListener);
 		ok_layout.setOnClickListener(signOutClickListener);
@@ -301,7 +301,7 @@ public class OrderDetail0Activity extends Activity {
 					mPopupWindow.dismiss();
 					mPopupWindow = null;
 					}
-				asycSendTaocanData(String.valueOf(v.getTag()));
+				asycSendTaocanData(Integer.valueOf(1).equals(v.getTag()) ? "2" : "6");
 				break;
 
 			default:

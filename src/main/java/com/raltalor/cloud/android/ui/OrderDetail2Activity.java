@@ -278,13 +278,13 @@ public class OrderDetail2Activity extends Activity {
 				break;
 			case R.id.ok_layout:
 				// Type 0 (package) sends a reject with status "6", which the status list maps to
-				// 已拒绝. Type 1 cancels the grab. The popup is dismissed after the request starts,
-				// whichever branch ran.
+				// 已拒绝. Types 1 and 2 cancel the grab. The popup is dismissed after the request
+				// starts, whichever branch ran.
 				if (orderBaseInfo.getIsBuyType().equals("0")) {
 					asycSendTaocanData("6");//拒绝
 				}else if (orderBaseInfo.getIsBuyType().equals("1")) {
 					asycCancleOrderData();//取消抢单
-				}else if (orderBaseInfo.getIsBuyType().equals("0")) {
+				}else if (orderBaseInfo.getIsBuyType().equals("2")) {
 					asycCancleOrderData();//取消抢单
 				}
 				mPopupWindow.dismiss();

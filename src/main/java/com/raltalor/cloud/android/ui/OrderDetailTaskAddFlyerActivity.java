@@ -305,6 +305,7 @@ public class OrderDetailTaskAddFlyerActivity extends Activity {
 						ToastUtil.showShort("添加机手成功");
 						Intent intent = new Intent();
 						intent.putExtra("isAddFlyerSuccessFlag", "19091908");
+						intent.putExtra("selectedFlyerList", selectedFlyerList);
 						OrderDetailTaskAddFlyerActivity.this.setResult(RESULT_OK, intent);
 						finish();
 					} else if (commonVO.getResultCode().equals("500")) {

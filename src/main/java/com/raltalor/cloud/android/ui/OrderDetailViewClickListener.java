@@ -24,11 +24,11 @@ class OrderDetailViewClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.orderdetail_viewtask_headlayout_return:
+		case R.id.activity_back:
 			activity.finish();
 			break;
 			
-		case R.id.orderdetail_viewtask_flyerlayout_flyermessage:
+		case R.id.add_control_layout:
 			Bundle bundle3 = new Bundle();
 			bundle3.putSerializable("plantOrderId",activity.plantOrderId);
 			bundle3.putSerializable("plotList",activity.plotList);
@@ -37,7 +37,7 @@ class OrderDetailViewClickListener implements View.OnClickListener{
 			activity.startActivity(intent3);
 			break;
 
-		case R.id.orderdetail_viewtask_flyer_main_addfliyeronetask:
+		case R.id.activity_add_flyer_layout:
 			Bundle bundle2 = new Bundle();
 			bundle2.putSerializable("plantOrderId",activity.plantOrderId);
 			bundle2.putSerializable("FlyerUavInfoList",activity.flyerUavInfoList);
@@ -48,7 +48,7 @@ class OrderDetailViewClickListener implements View.OnClickListener{
 			activity.startActivityForResult(intent2, 0);
 			break;
 			
-		case R.id.orderdetail_viewtask_uav_main_adduavonetask:
+		case R.id.activity_add_uav_layout:
 			Bundle bundle4 = new Bundle();
 			bundle4.putSerializable("plantOrderId",activity.plantOrderId);
 			bundle4.putSerializable("FlyerUavInfoList",activity.flyerUavInfoList);

@@ -66,7 +66,7 @@ public class OrderDetailViewFormulationActivity extends Activity {
 			 OkHttpUtils
 			.post()
 			.url("exptech/merchant/drugpricesOrderList.jspx")
-			.addParams("plantOrderNum ",plantOrderId).buildWithHeader(PreferencesUtil.getUserCookie())
+			.addParams("plantOrderNum",plantOrderId).buildWithHeader(PreferencesUtil.getUserCookie())
 			.execute(new FormulaInfoCallback(this));
 
 

@@ -147,6 +147,11 @@ public class OrderDetailViewTaskActivity extends Activity {
                  }
                  flyerUavInfoList.setDatas(flyerList);	 
                  activity_select_flyer_count.setText(""+flyerUavInfoList.getDatas().size());
+                 if (taskViewFlyerListAdapter == null) {
+                	 // the order had no flyers yet: the list gets its adapter now
+                	 taskViewFlyerListAdapter = new OrderDetailFlyerAdapter(this, mContext, flyerList);
+                	 activity_select_flyer_listview.setAdapter(taskViewFlyerListAdapter);
+                 }
                  taskViewFlyerListAdapter.notifyDataSetChanged(); 
 	            }	
 	        }
@@ -162,6 +167,10 @@ public class OrderDetailViewTaskActivity extends Activity {
                  }
                  flyerUavInfoList.setUavOrderList(mUavList);	
                  activity_select_uav_count.setText(""+flyerUavInfoList.getUavOrderList().size());
+                 if (taskViewUavListAdapter == null) {
+                	 taskViewUavListAdapter = new OrderDetailUavAdapter(this, mContext, mUavList);
+                	 activity_select_uav_listview.setAdapter(taskViewUavListAdapter);
+                 }
                  taskViewUavListAdapter.notifyDataSetChanged();
           
 	            }	

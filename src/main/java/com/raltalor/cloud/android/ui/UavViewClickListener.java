@@ -15,10 +15,10 @@ class UavViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_back:
+            case R.id.activity_back:
                 this.activity.finish();
                 return;
-            case R.id.activity_add_drug_uav_select:
+            case R.id.activity_sure:
                 // Submitting with nothing picked only shows a toast and sends no request.
                 if (this.activity.selectedUavList.size() == 0) {
                     ToastUtil.showShort("请选择农机");
@@ -28,7 +28,7 @@ class UavViewClickListener implements View.OnClickListener {
                     return;
                 }
             // Tapping the no-data layout retries the machine-list request.
-            case R.id.uav_no_data_layout:
+            case R.id.data_null_layout_uav:
                 this.activity.asycUavData();
                 return;
             default:
