@@ -293,13 +293,23 @@ public final class OrdersApi {
             }
             return server.json(list(body("1", ""), datas));
         });
+        TasksApi.register(server);
     }
 
     /** A copy of the order with this id as the stub holds it now (null if none). */
     public static JsonObject order(StubServer server, String plantOrderId) {
+        return copy(server, "orders", "plantOrderId", plantOrderId);
+    }
+
+    /** A copy of the flight record with this id as the stub holds it now (null if none). */
+    public static JsonObject flight(StubServer server, String id) {
+        return copy(server, "flights", "id", id);
+    }
+
+    private static JsonObject copy(StubServer server, String list, String field, String value) {
         synchronized (server) {
-            for (JsonElement e : server.data.getAsJsonArray("orders")) {
-                if (plantOrderId.equals(text(e.getAsJsonObject(), "plantOrderId"))) {
+            for (JsonElement e : array(server.data, list)) {
+                if (value.equals(text(e.getAsJsonObject(), field))) {
                     return e.getAsJsonObject().deepCopy();
                 }
             }

@@ -18,10 +18,10 @@ class TaskPageClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Only the retry text reacts, reloading the list through refreshListView; other ids are
-        // ignored.
+        // Only the empty/retry layout reacts, reloading the list through refreshListView; other
+        // ids are ignored.
         switch(view.getId()){
-            case R.id.textView_retry:
+            case R.id.data_null_layout:
                 fragment.refreshListView();
                 break;
             default:

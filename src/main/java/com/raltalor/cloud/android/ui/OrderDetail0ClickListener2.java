@@ -25,13 +25,13 @@ class OrderDetail0ClickListener2 implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.orderdetail_viewtask_headlayout_return:
+		case R.id.activity_back:
 			activity.finish();
 			break;
 			
 		// isBuyType "0" opens the formulation screen and "1" opens the dose screen. Any other
 		// value does nothing.
-		case R.id.orderdetail_viewtask_recipetype:
+		case R.id.activity_order_detail_yaoji_click_layout:
 			if(activity.orderBaseInfo.getIsBuyType().equals("0"))
 			{
 				Bundle bundle = new Bundle();
@@ -76,7 +76,7 @@ class OrderDetail0ClickListener2 implements View.OnClickListener{
 			}
 			break;
 			
-		case R.id.orderdetail_viewtask_lands:
+		case R.id.activity_order_detail_position_layout:
 			Bundle bundle = new Bundle();
 			// The plot list comes from the loaded order detail, not from a separate field.
 			bundle.putSerializable("plotList",activity.orderDetailInfo.getPlotList());
@@ -85,7 +85,7 @@ class OrderDetail0ClickListener2 implements View.OnClickListener{
 			activity.startActivity(intent);
 			break;
 			
-		case R.id.orderdetail_viewtask_qrbutton:
+		case R.id.activity_order_detail_qr_click_layout:
 			Bundle bundle1 = new Bundle();
 			bundle1.putSerializable("plantOrderId",activity.orderDetailInfo.getPlantOrderId());
 			Intent intent1 = new Intent(activity.mContext,OrderTaskDetailViewQrActivity.class);
@@ -93,7 +93,7 @@ class OrderDetail0ClickListener2 implements View.OnClickListener{
 			activity.startActivity(intent1);
 			break;
 			
-		case R.id.orderdetail_viewtask_monitorhistory:
+		case R.id.activity_order_detail_work_click_layout:
 			Bundle bundle3 = new Bundle();
 			bundle3.putSerializable("plantOrderId",activity.orderDetailInfo.getPlantOrderId());
 			bundle3.putSerializable("plotList",activity.orderDetailInfo.getPlotList());

@@ -25,11 +25,11 @@ class OrderDetail1ClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.orderdetail_viewtask_headlayout_return:
+		case R.id.activity_back:
 			activity.finish();
 			break;
 			
-		case R.id.orderdetail_viewtask_lands:
+		case R.id.activity_order_detail_position_layout:
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("plotList",activity.orderDetailInfo.getPlotList());
 			Intent intent = new Intent(activity.mContext,OrderDetailViewLandsActivity.class);
@@ -37,7 +37,7 @@ class OrderDetail1ClickListener implements View.OnClickListener{
 			activity.startActivity(intent);
 			break;
 
-		case R.id.orderdetail_startorder_makeorder_qr:
+		case R.id.activity_order_datail_saoma_button:
 			Bundle bundle1 = new Bundle();
 			// The QR screen gets isQrCode as well as the order id.
 			bundle1.putSerializable("isQrCode",activity.orderDetailInfo.getIsQrCode());
@@ -47,7 +47,7 @@ class OrderDetail1ClickListener implements View.OnClickListener{
 			activity.startActivity(intent1);
 			break;
 			
-		case R.id.orderdetail_viewtask_recipetype:
+		case R.id.activity_order_detail_yaoji_click_layout:
 			// isBuyType "0" opens the formulation screen and "1" opens the dose screen. Any other
 			// value does nothing.
 			if(activity.orderBaseInfo.getIsBuyType().equals("0"))
@@ -88,11 +88,11 @@ class OrderDetail1ClickListener implements View.OnClickListener{
 			
 		// Finishing asks for confirmation first. The request is sent only from the popup's confirm
 		// button.
-		case R.id.orderdetail_startorder_makeorder_finished:
+		case R.id.activity_order_datail_done_button:
 			activity.createPopupWindow();
 			break;
 
-		case R.id.orderdetail_startorder_flyerlayout_flyermessage:
+		case R.id.activity_order_datail_guiji_button:
 			Bundle bundle3 = new Bundle();
 			bundle3.putSerializable("plantOrderId",activity.orderDetailInfo.getPlantOrderId());
 			// Only the order id is passed to the band-lines screen.

@@ -19,12 +19,12 @@ class OrderDetail1PopupClickListener implements View.OnClickListener{
 
 	/**
 	 * Both buttons dismiss the popup and clear the field, so the next createPopupWindow starts
-	 * fresh. Only dealbutton then sends the finish request.
+	 * fresh. Only ok_layout then sends the finish request.
 	 */
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.returnbutton:
+		case R.id.cancle_layout:
 			if(activity.mPopupWindow != null)
 			{
 				activity.mPopupWindow.dismiss();
@@ -32,7 +32,7 @@ class OrderDetail1PopupClickListener implements View.OnClickListener{
 			}
 			break;
 			
-		case R.id.dealbutton:
+		case R.id.ok_layout:
 			if(activity.mPopupWindow != null)
 			{
 				activity.mPopupWindow.dismiss();

@@ -19,20 +19,20 @@ class OrderTaskDetailQrClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.app_title_back:
+            case R.id.activity_back_layout:
                 this.activity.finish();
                 return;
             // Request code 0 marks the camera scan and 1 the user's own selection. Each code comes
             // back in onActivityResult.
-            case R.id.app_title_qr:
+            case R.id.activity_qr_layout:
                 Intent loadQr = new Intent(this.activity, TestScanActivity.class);
                 this.activity.startActivityForResult(loadQr, 0);
                 return;
-            case R.id.app_title_qrDirect:
+            case R.id.activity_select_button:
                 Intent loadQrFromSelf = new Intent(this.activity, UserSelectQrActivity.class);
                 this.activity.startActivityForResult(loadQrFromSelf, 1);
                 return;
-            case R.id.addressSubmit:
+            case R.id.activity_send_button:
                 // Upload is refused while the list is null or empty, so no request goes out
                 // without scanned data.
                 if (this.activity.qrInfoList == null || this.activity.qrInfoList.size() <= 0) {

@@ -18,10 +18,10 @@ class OrderTaskDetailViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.app_title_back:
+            case R.id.activity_back_layout:
                 this.activity.finish();
                 return;
-            case R.id.app_title_refresh:
+            case R.id.data_null_layout_flyer:
                 this.activity.asycQrData();
                 return;
             default:
