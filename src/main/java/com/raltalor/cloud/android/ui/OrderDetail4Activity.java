@@ -315,7 +315,8 @@ public class OrderDetail4Activity extends Activity {
 
 		@Override
 		protected void onReadGone() {
-			ToastUtil.showShort(flyerUavInfoListVo.getMessage());
+			// flyerUavInfoListVo is only set on success: a failure has no reply object to read
+			ToastUtil.showShort("获取机手信息失败");
 		}
 	}
 
@@ -425,7 +426,8 @@ public class OrderDetail4Activity extends Activity {
 
 		@Override
 		protected void onReadGone() {
-			ToastUtil.showShort(orderDetailVO.getMessage());
+			// orderDetailVO is only set on success: a failure has no reply object to read
+			ToastUtil.showShort("获取订单详情失败");
 		}
 
 		@Override

@@ -100,13 +100,14 @@ public class OrderDetailComplaintActivity extends Activity {
 
 		@Override
 		protected void onReadGone() {
-			ToastUtil.showShort(complaintInfoVo.getMessage());
+			// complaintInfoVo is only set on success: a failure has no reply object to read
+			ToastUtil.showShort("获取申诉信息失败");
 
 		}
 
 		@Override
 		protected void onErrorCall() {
-			ToastUtil.showShort(complaintInfoVo.getMessage());
+			ToastUtil.showShort("无法连接到服务器：请求超时");
 		}
 
 		@Override
@@ -116,7 +117,7 @@ public class OrderDetailComplaintActivity extends Activity {
 
 		@Override
 		protected void onTokenError() {
-			ToastUtil.showShort(complaintInfoVo.getMessage());
+			ToastUtil.showShort("获取申诉信息失败");
 		}
 
 	}

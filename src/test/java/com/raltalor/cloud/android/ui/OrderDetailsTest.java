@@ -11,6 +11,7 @@ import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.stub.OrdersApi;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -154,5 +155,13 @@ public class OrderDetailsTest extends OrdersTestBase {
         detail.findViewById(R.id.activity_order_detail_complaint_layout).performClick();
         Activity complaint = follow(nextStarted(detail));
         waitFor("complaint", () -> text(complaint, R.id.activity_content_edittext).equals("地头有一小块漏喷"));
+    }
+
+    @Test
+    public void complaintOfAnOrderWithoutOneIsRefused() throws Exception {
+        signIn(LEADER, "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailComplaintActivity.class);
+        launch(OrderDetailComplaintActivity.class, intent.putExtra("plantOrderId", "PO2006"));
+        waitFor("refusal", () -> "获取申诉信息失败".equals(toast()));
     }
 }
