@@ -91,6 +91,7 @@ public final class StubServer {
         AccountApi.register(this);
         NewsApi.register(this);
         PersonalApi.register(this);
+        OrdersApi.register(this);
         http.start();
     }
 
