@@ -87,6 +87,7 @@ public final class StubServer {
         AppApi.register(this);
         AccountApi.register(this);
         NewsApi.register(this);
+        ManageApi.register(this);
         http.start();
     }
 

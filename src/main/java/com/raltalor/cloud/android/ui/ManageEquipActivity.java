@@ -206,7 +206,7 @@ public class ManageEquipActivity extends Activity {
 		
 		OkHttpUtils.post()
 				.url("exptech/assetsTeam/updateBoxName.jspx")
-				.addParams("boxId", mNetData.get(id).getId())
+				.addParams("boxId", mNetList.get(id).getId())
 				.addParams("boxName", name)
 				.buildWithHeader(PreferencesUtil.getUserCookie())
 				.execute(new ManageEquipNameCallback(this));
@@ -223,7 +223,7 @@ public class ManageEquipActivity extends Activity {
 		
 		OkHttpUtils.post()
 				.url("exptech/assetsTeam/updateSpray.jspx")
-				.addParams("boxId", mNetData.get(id).getId())
+				.addParams("boxId", mNetList.get(id).getId())
 				.addParams("spray", name)
 				.buildWithHeader(PreferencesUtil.getUserCookie())
 				.execute(new ManageEquipSprayCallback(this));
@@ -289,12 +289,12 @@ public class ManageEquipActivity extends Activity {
 	 * it without a reload.
 	 */
 	final void updateNAMEText(){
-		mNetData.get(editNAMEIndex).setBoxname(editName);
+		mNetList.get(editNAMEIndex).setBoxname(editName);
 		equipListViewAdapter.notifyDataSetChanged();
 	}
 	
 	final void updatePFText(){
-		mNetData.get(editPFIndex).setSpray(editSpray);
+		mNetList.get(editPFIndex).setSpray(editSpray);
 		equipListViewAdapter.notifyDataSetChanged();
 	}
 	
@@ -302,7 +302,7 @@ public class ManageEquipActivity extends Activity {
 	 * Marks the row the upgrade popup was opened from with "1".
 	 */
 	final void updateUpgradeText(){
-		mNetData.get(editUpgradeIndex).setIsUpgrade("1");
+		mNetList.get(editUpgradeIndex).setIsUpgrade("1");
 		equipListViewAdapter.notifyDataSetChanged();
 	}
 
@@ -323,7 +323,9 @@ public class ManageEquipActivity extends Activity {
 	}
 	
 	// 添加监听
-	private View.OnClickListener ClickListener = new ManageEquipItemClickListener(this);
+	private View.OnClickListener ClickListener = new ManageEquipClickListener(this);
+	// 列表项操作（升级权限、昵称、喷幅、指派飞手、选择农机）
+	View.OnClickListener ItemClickListener = new ManageEquipItemClickListener(this);
 	
 	View.OnClickListener EditClickListener =  new View.OnClickListener() {
 		@Override
@@ -448,7 +450,7 @@ public class ManageEquipActivity extends Activity {
 					}
 					editSpray = activity_edit_text.getText().toString().trim();
 					if("".equals(editSpray)){
-						ToastUtil.showShort("操作失败，昵称不能为空");
+						ToastUtil.showShort("请输入喷幅");
 						break;
 					}
 					asycEditPFData(editPFIndex, editSpray);
@@ -474,12 +476,12 @@ public class ManageEquipActivity extends Activity {
 		case SELECTFLYER:
 			selectedFlyerInfo = (FlyerInfo) data.getSerializableExtra("selectedFlyerInfo");
 			// editFLYERIndex must still point at the row that opened the picker.
-			mNetData.get(editFLYERIndex).setUavUserName(selectedFlyerInfo.getName());
+			mNetList.get(editFLYERIndex).setUavUserName(selectedFlyerInfo.getName());
 			equipListViewAdapter.notifyDataSetChanged();
 			break;
 		case SELECTMACHINE:
 			selectedMachineInfo = (MachineInfo) data.getSerializableExtra("selectedMachineInfo");
-			mNetData.get(editMACHINEIndex).setUavNumber(selectedMachineInfo.getUavNumber());
+			mNetList.get(editMACHINEIndex).setUavNumber(selectedMachineInfo.getUavNumber());
 			equipListViewAdapter.notifyDataSetChanged();
 			break;
 		default:
@@ -579,7 +581,7 @@ public class ManageEquipActivity extends Activity {
 	public void onResume() {
 		// initListView rebuilds the adapter and starts a pull refresh on every resume, so on first
 		// launch it runs again after the call in onCreate. When returning from a picker,
-		// onActivityResult runs before this, so its local edit to mNetData is followed by a reload
+		// onActivityResult runs before this, so its local edit to mNetList is followed by a reload
 		// from the server.
 		initListView();
 		super.onResume();

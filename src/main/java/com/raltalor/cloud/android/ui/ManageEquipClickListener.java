@@ -2,6 +2,8 @@ package com.raltalor.cloud.android.ui;
 
 import android.view.View;
 
+import com.raltalor.cloud.android.R;
+
 class ManageEquipClickListener implements View.OnClickListener {
     final /* synthetic */ ManageEquipActivity activity;
 
@@ -17,7 +19,7 @@ class ManageEquipClickListener implements View.OnClickListener {
             case 2131689597:
                 this.activity.finish();
                 return;
-            case 2131689638:
+            case R.id.data_null_lv:
                 this.activity.initListView();
                 return;
             default:

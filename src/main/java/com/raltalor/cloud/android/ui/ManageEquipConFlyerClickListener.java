@@ -2,6 +2,8 @@ package com.raltalor.cloud.android.ui;
 
 import android.view.View;
 
+import com.raltalor.cloud.android.R;
+
 class ManageEquipConFlyerClickListener implements android.view.View.OnClickListener {
     final ManageEquipConFlyerActivity activity;
 
@@ -17,7 +19,7 @@ class ManageEquipConFlyerClickListener implements android.view.View.OnClickListe
             case 2131689597:
                 activity.finish();
                 break;
-            case 2131689638:
+            case R.id.data_null_lv:
                 activity.refreshListView();
                 break;
             default:

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Equipment list adapter. Rows come from the activity's mNetList, and every row action goes to the
- * activity's shared EditClickListener.
+ * activity's shared ItemClickListener (ManageEquipItemClickListener).
  */
 class ManageEquipListAdapter extends EquipListViewAdapter {
 
@@ -66,11 +66,11 @@ class ManageEquipListAdapter extends EquipListViewAdapter {
     llSearchConFlyer.setTag(i);
     llSearchConMachine.setTag(i);
 
-    llUpgrade.setOnClickListener(activity.EditClickListener);
-    llName.setOnClickListener(activity.EditClickListener);
-    llSpray.setOnClickListener(activity.EditClickListener);
-    llSearchConFlyer.setOnClickListener(activity.EditClickListener);
-    llSearchConMachine.setOnClickListener(activity.EditClickListener);
+    llUpgrade.setOnClickListener(activity.ItemClickListener);
+    llName.setOnClickListener(activity.ItemClickListener);
+    llSpray.setOnClickListener(activity.ItemClickListener);
+    llSearchConFlyer.setOnClickListener(activity.ItemClickListener);
+    llSearchConMachine.setOnClickListener(activity.ItemClickListener);
 
     boxnoTv.setText(tInfo.getBoxno());//机身编号
     boxnameTv.setText(tInfo.getBoxname());//昵称

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,7 +62,7 @@ public class ManageMachineActivity extends Activity {
 
     /**
      * mNetList is the adapter's list and is changed only in place. mNetData is the latest fetched
-     * page, and delete and rename look rows up there by position.
+     * page; delete and rename look rows up in mNetList by position.
      */
     ArrayList<MachineInfo> mNetList = new ArrayList<MachineInfo>();
     ArrayList<MachineInfo> mNetData = new ArrayList<MachineInfo>();
@@ -192,9 +193,9 @@ public class ManageMachineActivity extends Activity {
                     mPopupWindow.dismiss();
                     mPopupWindow = null;
                     int position = (int) v.getTag();
-                    // The position is looked up in mNetData, the most recently fetched page, both
+                    // The position is looked up in mNetList, the list the adapter shows, both
                     // here and in the delete request.
-                    info = mNetData.get(position);
+                    info = mNetList.get(position);
                     asycDeteleMachineData(position);
 
                     break;
@@ -379,10 +380,10 @@ public class ManageMachineActivity extends Activity {
             // 显示进度框
             loadingView.show("正在处理...");
 
-            // The id comes from mNetData at this position and is read when the request is built.
+            // The id comes from mNetList at this position and is read when the request is built.
             OkHttpUtils.post()
                     .url("exptech/uavFly/deleteUav.jspx")
-                    .addParams("id", mNetData.get(position).getId())
+                    .addParams("id", mNetList.get(position).getId())
                     .buildWithHeader(PreferencesUtil.getUserCookie())
                     .execute(new StringCallback() {
 
@@ -402,9 +403,8 @@ public class ManageMachineActivity extends Activity {
                                     if (commonVO.getStatus().equals("1")) {
                                         ToastUtil.showShort("操作成功！");
 
-                                        // asycData keeps the current mIsRefresh value. After a
-                                        // pull-up, this call fetches the page that follows the
-                                        // last row rather than reloading from the top.
+                                        // Reloads from the top, also after a pull-up.
+                                        mIsRefresh = true;
                                         asycData();
                                     } else {
                                         ToastUtil.showShort("操作失败：" + commonVO.getMsg());
@@ -441,7 +441,7 @@ public class ManageMachineActivity extends Activity {
 
             OkHttpUtils.post()
                     .url("exptech/uavFly/updateUav.jspx")
-                    .addParams("id", mNetData.get(position).getId())
+                    .addParams("id", mNetList.get(position).getId())
                     .addParams("uavNumber", uavName)
                     .buildWithHeader(PreferencesUtil.getUserCookie())
                     .execute(new StringCallback() {
@@ -501,6 +501,14 @@ public class ManageMachineActivity extends Activity {
     private void iniListAdapter() {
         machineListViewAdapter = new MachineListViewAdapter(this, mNetList);
         mListView.setAdapter(machineListViewAdapter);
+        // 点击列表项修改农机编号
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                createNAMEPopupWindow(position, mNetList.get(position).getUavNumber());
+            }
+        });
     }
 
     /**
@@ -636,9 +644,9 @@ public class ManageMachineActivity extends Activity {
     }
 
     final void updateNAMEText() {
-        // editNAMEIndex indexes mNetData. After addAll, mNetList holds the same item objects, so
-        // the adapter shows the new name once notified.
-        mNetData.get(editNAMEIndex).setUavNumber(editName);
+        // editNAMEIndex indexes mNetList, the adapter's list, so the adapter shows the new name
+        // once notified.
+        mNetList.get(editNAMEIndex).setUavNumber(editName);
         machineListViewAdapter.notifyDataSetChanged();
     }
 
