@@ -40,6 +40,8 @@ public class QRCodeView extends View {
 	private Delegate mDelegate;
 	private boolean mShowScanRect;
 	private volatile boolean mSpotting;
+	/** Counts startSpot() calls: a look started before the last one hands nothing over. */
+	private int mSpot;
 
 	public QRCodeView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
@@ -65,6 +67,7 @@ public class QRCodeView extends View {
 	/** Opens the "camera" and looks once for a code. */
 	public void startSpot() {
 		mSpotting = true;
+		final int spot = ++mSpot;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -75,8 +78,9 @@ public class QRCodeView extends View {
 				mHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						// One result per startSpot(); none after stopSpot(), stopCamera() or onDestroy().
-						if (mSpotting && mDelegate != null) {
+						// One result per startSpot(); none after stopSpot(), stopCamera() or onDestroy(),
+						// nor from a look that a later startSpot() replaced.
+						if (mSpotting && spot == mSpot && mDelegate != null) {
 							mSpotting = false;
 							mDelegate.onScanQRCodeSuccess(result);
 						}

@@ -14,13 +14,13 @@ class FlyerPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.popup_window_dismiss_button_text:
+            case R.id.cancle_layout:
                 if (activity.mPopupWindow != null) {
                     activity.mPopupWindow.dismiss();
                     activity.mPopupWindow = null;
                 }
                 break;
-            case R.id.popup_window_title_send_text:
+            case R.id.ok_layout:
 
                 if (activity.mPopupWindow != null) {
                     activity.mPopupWindow.dismiss();

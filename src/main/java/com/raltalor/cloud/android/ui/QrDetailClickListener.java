@@ -17,7 +17,7 @@ class QrDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.app_title_back:
+            case R.id.activity_back:
                 this.activity.finish();
                 return;
             default:

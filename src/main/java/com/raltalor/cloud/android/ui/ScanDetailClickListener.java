@@ -15,10 +15,10 @@ class ScanDetailClickListener
 
   public void onClick(View view) {
     switch (view.getId()) {
-      case R.id.mIvGoback:
+      case R.id.activity_back:
         activity.finish();
         break;
-      case R.id.activity_scan_detail_loginbtn:
+      case R.id.activity_ok:
         Intent intent = new Intent(activity.mContext, TestScanActivity.class);
         intent.putExtra("contentData", activity.htmlUrl);
         activity.setResult(-1, intent);

@@ -14,7 +14,7 @@ class TestScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.back:
+            case R.id.activity_back:
                 activity.finish();
                 break;
         }

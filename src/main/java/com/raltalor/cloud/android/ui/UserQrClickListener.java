@@ -19,14 +19,14 @@ class UserQrClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.common_btn_back:
+            case R.id.activity_back:
                 activity.finish();
                 break;
-            case R.id.activity_common_add_btn:
+            case R.id.activity_qr:
                 Intent intent = new Intent(activity, TestUserScanActivity.class);
                 activity.startActivity(intent);
                 break;
-            case R.id.reconnect_button:
+            case R.id.data_null_layout:
                 activity.initListView();
                 break;
             default:

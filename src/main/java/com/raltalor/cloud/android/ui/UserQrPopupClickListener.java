@@ -16,14 +16,14 @@ class UserQrPopupClickListener implements View.OnClickListener {
         // Both buttons dismiss the popup and null the field, so the null check prevents a second
         // dismiss. Only delete goes on to send the request.
         switch (v.getId()) {
-            case R.id.pop_qr_delete:
+            case R.id.ok_layout:
                 if (activity.mPopupWindow != null) {
                     activity.mPopupWindow.dismiss();
                     activity.mPopupWindow = null;
                 }
                 activity.asycDeleteData();
                 break;
-            case R.id.pop_qr_cancel:
+            case R.id.cancle_layout:
                 if (activity.mPopupWindow != null) {
                     activity.mPopupWindow.dismiss();
                     activity.mPopupWindow = null;

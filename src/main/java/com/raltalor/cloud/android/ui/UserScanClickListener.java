@@ -17,10 +17,10 @@ class UserScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.common_btn_back:
+            case R.id.activity_back:
                 activity.finish();
                 break;
-            case R.id.select_friend_add_friend_button:
+            case R.id.activity_ok:
                 // The scanned URL is wrapped as the only item of a new list before the list is
                 // sent. Each press replaces the previous list.
                 QrInfo qrInfo = new QrInfo();

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Management tab (issue 9, job 1) and the team's boxes (jobs 2 and 3: gaps/manage.md J1-J6). */
@@ -155,7 +154,8 @@ public class ManageTest extends AppTest {
     @Test
     public void boxScreensReportTheStubsRefusalAndALostSession() throws Exception {
         signIn("13800000001", "123456");
-        ManageEquipActivity boxes = launch(ManageEquipActivity.class, boxIntent());
+        ManageEquipActivity boxes = launch(ManageEquipActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ManageEquipActivity.class).putExtra("rolecode", "1"));
         Intent pick = new Intent(boxes, ManageEquipConFlyerActivity.class).putExtra("boxId", "99");
         ManageEquipConFlyerActivity pilots = launch(ManageEquipConFlyerActivity.class, pick);
         ListView pilotList = pilots.pull_refresh_list.getRefreshableView();
@@ -166,7 +166,7 @@ public class ManageTest extends AppTest {
 
         server.reset();
         idleFor(500);
-        waitFor("list refused", () -> toast().startsWith("获取数据失败："));
+        waitFor("list refused", () -> "获取数据失败：登录已失效，请重新登录".equals(toast()));
         View empty = boxes.findViewById(R.id.data_null_lv);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("网络不给力，点击屏幕重试", text(empty, R.id.data_null_text));
@@ -181,10 +181,6 @@ public class ManageTest extends AppTest {
         ((ViewGroup) main.findViewById(R.id.bottom_bar_layout)).getChildAt(2).performClick();
         idleFor(0);
         return main;
-    }
-
-    private Intent boxIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), ManageEquipActivity.class).putExtra("rolecode", "1");
     }
 
     /** The box list of the leader, opened from the management tab, once its rows are shown. */
