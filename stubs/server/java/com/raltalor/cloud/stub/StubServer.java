@@ -92,6 +92,7 @@ public final class StubServer {
         NewsApi.register(this);
         PersonalApi.register(this);
         OrdersApi.register(this);
+        ManageApi.register(this);
         http.start();
     }
 
