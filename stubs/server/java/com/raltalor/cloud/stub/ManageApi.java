@@ -357,7 +357,7 @@ final class ManageApi {
      * One page of rows, newest first: with createDate "" (or none) the newest, otherwise those
      * older than it; length rows, or all when no length is sent. The list goes under result.datas,
      * and under listKey for the screens that read {status, msg, listKey}; data holds the same
-     * envelope as a JSON string for the order screens.
+     * envelope as a JSON object for the order screens.
      */
     StubServer.Reply pageReply(StubServer.Call call, List<JsonObject> rows, String listKey) {
         String before = call.params.getOrDefault("createDate", "");
@@ -378,7 +378,7 @@ final class ManageApi {
         JsonObject data = new JsonObject();
         data.addProperty("resultCode", "10000");
         data.add("result", body.get("result"));
-        body.addProperty("data", server.gson.toJson(data));
+        body.add("data", data);
         return server.json(body);
     }
 

@@ -103,32 +103,6 @@ public final class OrdersApi {
             order.addProperty("team", "");
             return server.json(body("1", "取消成功"));
         });
-        server.route("exptech/assetsTeam/getUavUserList.jspx", call -> {
-            String team = leader(call);
-            if (team == null) {
-                return server.json(tell(body("0", "登录已失效，请重新登录"), "1004", null));
-            }
-            JsonArray flyers = new JsonArray();
-            for (JsonElement e : server.data.getAsJsonArray("users")) {
-                if (team.equals(text(e.getAsJsonObject(), "team"))) {
-                    flyers.add(flyer(e.getAsJsonObject()));
-                }
-            }
-            return server.json(tell(list(body("1", ""), flyers), "10000", flyers));
-        });
-        server.route("exptech/assetsTeam/getUavList.jspx", call -> {
-            String team = leader(call);
-            if (team == null) {
-                return server.json(tell(body("0", "登录已失效，请重新登录"), "1004", null));
-            }
-            JsonArray uavs = new JsonArray();
-            for (JsonElement e : server.data.getAsJsonArray("uavs")) {
-                if (team.equals(text(e.getAsJsonObject(), "teamPhone"))) {
-                    uavs.add(uav(e.getAsJsonObject()));
-                }
-            }
-            return server.json(tell(list(body("1", ""), uavs), "10000", uavs));
-        });
         server.route("exptech/team/plantOrder/getSendOrder.jspx", call -> {
             String team = leader(call);
             JsonObject order = order(server, call);

@@ -118,7 +118,7 @@ public class ManageEquipActivity extends Activity {
 		activity_back.setOnClickListener(ClickListener);
 		
 		// 无数据
-		data_null_layout = (LinearLayout)findViewById(R.id.data_null_lv);
+		data_null_layout = (LinearLayout)findViewById(R.id.data_null_layout);
 		data_null_ico = (ImageView)findViewById(R.id.data_null_ico);
 		data_null_text = (TextView)findViewById(R.id.data_null_text);
 		

@@ -2,8 +2,6 @@ package com.raltalor.cloud.android.ui;
 
 import android.view.View;
 
-import com.raltalor.cloud.android.R;
-
 class ManageEquipClickListener implements View.OnClickListener {
     final /* synthetic */ ManageEquipActivity activity;
 
@@ -19,7 +17,7 @@ class ManageEquipClickListener implements View.OnClickListener {
             case 2131689597:
                 this.activity.finish();
                 return;
-            case R.id.data_null_lv:
+            case 2131689638:
                 this.activity.initListView();
                 return;
             default:

@@ -2,8 +2,6 @@ package com.raltalor.cloud.android.ui;
 
 import android.view.View;
 
-import com.raltalor.cloud.android.R;
-
 class ManageEquipConFlyerClickListener implements android.view.View.OnClickListener {
     final ManageEquipConFlyerActivity activity;
 
@@ -19,7 +17,7 @@ class ManageEquipConFlyerClickListener implements android.view.View.OnClickListe
             case 2131689597:
                 activity.finish();
                 break;
-            case R.id.data_null_lv:
+            case 2131689638:
                 activity.refreshListView();
                 break;
             default:

@@ -24,13 +24,13 @@ public class DispatchTest extends OrdersTestBase {
         Activity dispatch = follow(started);
         ListView flyers = dispatch.findViewById(R.id.activity_select_flyer_listview);
         ListView uavs = dispatch.findViewById(R.id.activity_select_uav_listview);
-        waitFor("flyers and UAVs", () -> rows(flyers) == 2 && rows(uavs) == 2);
-        assertEquals("王飞手", rowText(flyers, 0, R.id.item_user_user));
-        assertEquals("UAV-002", rowText(uavs, 1, R.id.item_uav_num));
+        waitFor("flyers and UAVs", () -> rows(flyers) == 3 && rows(uavs) == 2);
+        assertEquals("王飞手", rowText(flyers, 2, R.id.item_user_user));
+        assertEquals("UAV-002", rowText(uavs, 0, R.id.item_uav_num));
 
         dispatch.findViewById(R.id.activity_sure).performClick();
         assertEquals("没有选择机手", toast());
-        tapRow(dispatch, flyers, 0);
+        tapRow(dispatch, flyers, 2);
         assertEquals("机手(1人)", text(dispatch, R.id.activity_select_flyer_count));
         dispatch.findViewById(R.id.activity_sure).performClick();
         assertEquals("没有绑定机手飞机", toast());
@@ -61,9 +61,9 @@ public class DispatchTest extends OrdersTestBase {
         Intent addFlyer = nextStarted(task);
         Activity flyers = follow(addFlyer);
         ListView flyerList = flyers.findViewById(R.id.activity_select_flyer_listview);
-        waitFor("free flyers", () -> rows(flyerList) == 1);
-        assertEquals("赵飞手", rowText(flyerList, 0, R.id.item_user_user));
-        tapRow(flyers, flyerList, 0);
+        waitFor("free flyers", () -> rows(flyerList) == 2);
+        assertEquals("赵飞手", rowText(flyerList, 1, R.id.item_user_user));
+        tapRow(flyers, flyerList, 1);
         flyers.findViewById(R.id.activity_sure).performClick();
         waitFor("flyer added", flyers::isFinishing);
         assertEquals("添加机手成功", toast());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.raltalor.cloud.android.AppTest;
@@ -103,7 +104,8 @@ public class PayoutAndTeamTest extends AppTest {
         join.findViewById(R.id.activity_join_other_button).performClick();
         waitFor("request sent", join::isFinishing);
         assertEquals("提交成功", toast());
-        JsonObject request = server.records("joinRequests").get(0).getAsJsonObject();
+        JsonArray requests = server.records("joinRequests");
+        JsonObject request = requests.get(requests.size() - 1).getAsJsonObject();
         assertEquals("13800000005", request.get("pilotPhone").getAsString());
         assertEquals("13800000001", request.get("teamPhone").getAsString());
         assertEquals("0", request.get("state").getAsString());
@@ -126,9 +128,10 @@ public class PayoutAndTeamTest extends AppTest {
         type(join, R.id.activity_team_number_edit_text, "13800000001");
         search.performClick();
         waitFor("team found", () -> join.findViewById(R.id.activity_search_result_layout).getVisibility() == View.VISIBLE);
+        int requests = server.records("joinRequests").size();
         join.findViewById(R.id.activity_join_other_button).performClick();
         waitFor("request refused", () -> "操作失败：您已加入飞防队".equals(toast()));
-        assertEquals(0, server.records("joinRequests").size());
+        assertEquals(requests, server.records("joinRequests").size());
     }
 
     /** Opens the payout accounts from the personal tab; the controller lets a test return to it. */
