@@ -94,7 +94,7 @@ public class UserSelectQrActivity extends Activity {
                         .addParams("createDate", startTimeString)
                         .addParams("length", String.valueOf(LOAD_ITEM_COUNT))
                         .buildWithHeader(PreferencesUtil.getUserCookie())
-                        .execute(new UserSelectLoadMoreCallback(this));
+                        .execute(new UserSelectQrLoadCallback(this));
             }
         } else {
             loadingView.hide();

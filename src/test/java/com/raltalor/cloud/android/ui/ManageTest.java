@@ -167,7 +167,7 @@ public class ManageTest extends AppTest {
         server.reset();
         idleFor(500);
         waitFor("list refused", () -> "获取数据失败：登录已失效，请重新登录".equals(toast()));
-        View empty = boxes.findViewById(R.id.data_null_lv);
+        View empty = boxes.findViewById(R.id.data_null_layout);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("网络不给力，点击屏幕重试", text(empty, R.id.data_null_text));
         empty.performClick();
