@@ -98,7 +98,7 @@ public class QrTest extends AppTest {
         assertEquals("提交成功", toast());
 
         System.setProperty(QRCodeView.PICTURE_PROPERTY, picture("农药批号 PB-NEW"));
-        scanner.start();
+        scanner.restart().resume();
         Intent next = seeCode(scanner);
         assertEquals("false", next.getSerializableExtra("isUrl"));
         UserScanDetailActivity note = (UserScanDetailActivity) follow(next);
