@@ -18,6 +18,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.LinkedHashMap;
@@ -87,6 +88,7 @@ public final class StubServer {
         AppApi.register(this);
         AccountApi.register(this);
         NewsApi.register(this);
+        MonitorApi.register(this);
         http.start();
     }
 
@@ -126,6 +128,22 @@ public final class StubServer {
     /** Whether the app has asked for this path (or outside host and path) since the last reset. */
     public synchronized boolean wasRequested(String key) {
         return requested.contains(key);
+    }
+
+    /** How many times the app has asked for this path (or outside host and path) since the last reset. */
+    public synchronized int timesRequested(String key) {
+        return Collections.frequency(requested, key);
+    }
+
+    /** The first record of a data list ("boxes", ...) whose field has the value, or null. */
+    public synchronized JsonObject record(String list, String field, String value) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.has(field) && value.equals(item.get(field).getAsString())) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /** Registers the answer to a path ("register/login.jspx") or to an outside host and path. */

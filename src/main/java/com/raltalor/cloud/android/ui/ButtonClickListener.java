@@ -16,7 +16,7 @@ class ButtonClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.activity_monitor_map_source_lay:
+            case R.id.activity_monitor_map_source:
                 // Toggles between the vector and raster tile sources. The icon is switched to
                 // match, and isRasterTile records the source now in use.
                 if (order.isRasterTile) {
@@ -31,9 +31,9 @@ class ButtonClickListener implements View.OnClickListener{
                     order.isRasterTile = true;
                 }
                 break;
-            case R.id.monitor_history_detail_operation:
+            case R.id.monitor_history_detail_enclosure:
                 // Toggles enclosure mode. Entering it shows the enclosure controls. Leaving it
-                // through this button leaves the controls as they are; the fence-clear button
+                // through this button leaves the controls as they are; the exit button
                 // hides them.
                 order.mEnclosure = !order.mEnclosure;
                 if (order.mEnclosure) {
@@ -44,7 +44,7 @@ class ButtonClickListener implements View.OnClickListener{
                     order.monitor_history_detail_points_back.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.id.monitor_history_detail_fence_clear:
+            case R.id.monitor_history_detail_mesasure_back:
                 // Leaves enclosure mode and removes overlays whose class is exactly
                 // OSMEnclosureMarkerOverlay, so subclasses are not matched. The points are emptied
                 // and redrawn before each removal.
@@ -64,7 +64,7 @@ class ButtonClickListener implements View.OnClickListener{
                 order.monitor_history_detail_enclosure_clear.setVisibility(View.GONE);
                 order.monitor_history_detail_points_back.setVisibility(View.GONE);
                 break;
-            case R.id.monitor_history_detail_points_clear:
+            case R.id.monitor_history_detail_enclosure_clear:
                 // Empties the points but stays in enclosure mode.
                 if(!order.currentGPList.isEmpty()) {
                     order.currentGPList.clear();
@@ -79,13 +79,13 @@ class ButtonClickListener implements View.OnClickListener{
                     order.showEnclosureMarker(order.currentGPList);
                 }
                 break;
-            case R.id.monitor_history_detail_place:
+            case R.id.monitor_history_detail_center:
                 order.showLoaction();
                 break;
-            case R.id.monitor_history_detail_plus:
+            case R.id.monitor_history_detail_zoomin:
                 order.mController.zoomIn();
                 break;
-            case R.id.monitor_history_detail_minus:
+            case R.id.monitor_history_detail_zoomout:
                 order.mController.zoomOut();
                 break;
             case R.id.monitor_history_detail_data_open:
@@ -100,7 +100,7 @@ class ButtonClickListener implements View.OnClickListener{
                     order.monitor_history_detail_map_logo.setVisibility(View.GONE);
                 }
                 break;
-            case R.id.monitor_history_detail_data_down:
+            case R.id.monitor_history_detail_data_close:
                 if (order.monitor_history_detail_data_layout.getVisibility()==View.VISIBLE){
                     order.monitor_history_detail_data_layout.setVisibility(View.GONE);
                     order.monitor_history_detail_data_layout.startAnimation(order.toDownAnimation);
@@ -109,7 +109,7 @@ class ButtonClickListener implements View.OnClickListener{
                     order.monitor_history_detail_map_logo.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.id.activity_monitor_detail_back:
+            case R.id.monitor_history_detail_back:
                 order.finish();
                 break;
             default:

@@ -24,10 +24,10 @@ class DetailViewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.monitor_history_detail_return:
+			case R.id.monitor_history_idel_detail_back:
 				activity.finish();
 				break;
-			case R.id.activity_monitor_map_source_ico:
+			case R.id.activity_monitor_map_source:
 				// isRasterTile records which source is showing, and the icon is swapped along with
 				// it.
 				if (activity.isRasterTile) {
@@ -42,7 +42,7 @@ class DetailViewClickListener implements View.OnClickListener {
 					activity.isRasterTile = true;
 				}
 				break;
-			case R.id.monitor_history_idel_detail_operation:
+			case R.id.monitor_history_idel_detail_data_open:
 				// The GONE and VISIBLE checks keep a repeated click from replaying the slide
 				// animation.
 				if (activity.monitor_history_idel_detail_data_layout.getVisibility() == View.GONE) {
@@ -58,7 +58,7 @@ class DetailViewClickListener implements View.OnClickListener {
 							.setVisibility(View.GONE);
 				}
 				break;
-			case R.id.monitor_history_idel_detail_data_open:
+			case R.id.monitor_history_idel_detail_data_close:
 				if (activity.monitor_history_idel_detail_data_layout.getVisibility() == View.VISIBLE) {
 					activity.monitor_history_idel_detail_data_layout
 							.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ class DetailViewClickListener implements View.OnClickListener {
 							.setVisibility(View.VISIBLE);
 				}
 				break;
-			case R.id.monitor_history_idel_detail_mesasure_add:
+			case R.id.monitor_history_idel_detail_enclosure:
 				// Toggles enclosure mode. The drawing controls are revealed only when the mode
 				// turns on.
 				activity.mEnclosure = !activity.mEnclosure;
@@ -126,13 +126,13 @@ class DetailViewClickListener implements View.OnClickListener {
 					activity.showEnclosureMarker(activity.currentGPList);
 				}
 				break;
-			case R.id.map_zoomInButton:
+			case R.id.monitor_history_idel_detail_zoomin:
 				activity.mController.zoomIn();
 				break;
-			case R.id.map_zoomOutButton:
+			case R.id.monitor_history_idel_detail_zoomout:
 				activity.mController.zoomOut();
 				break;
-			case R.id.activity_monitor_map_location:
+			case R.id.monitor_history_idel_detail_center:
 				activity.showLoaction();
 				break;
 			default:

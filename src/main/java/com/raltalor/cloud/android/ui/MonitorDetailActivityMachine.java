@@ -316,7 +316,7 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 		monitor_history_detail_work_hour = (TextView) findViewById(R.id.monitor_history_detail_work_hour);
 		monitor_history_detail_work_minute = (TextView) findViewById(R.id.monitor_history_detail_work_minute);
 		monitor_history_detail_work_second = (TextView) findViewById(R.id.monitor_history_detail_work_second);
-		mMapView = (MapView) findViewById(R.id.map_view);
+		mMapView = (MapView) findViewById(R.id.grid_wark_detail_map);
 		title_loading = (LinearLayout) findViewById(R.id.title_loading);
 		title_text = (TextView) findViewById(R.id.title_text);
 	}

@@ -452,7 +452,7 @@ public class MonitorDetailActivityMachineOrder extends AppCompatActivity {
 		monitor_history_detail_work_minute = (TextView) findViewById(R.id.monitor_history_detail_work_minute);
 		monitor_history_detail_work_second = (TextView) findViewById(R.id.monitor_history_detail_work_second);
 
-		mMapView = (MapView) findViewById(R.id.monitor_map);
+		mMapView = (MapView) findViewById(R.id.monitor_history_detail_mapview);
 		title_loading = (LinearLayout) findViewById(R.id.title_loading);
 		title_text = (TextView) findViewById(R.id.title_text);
 

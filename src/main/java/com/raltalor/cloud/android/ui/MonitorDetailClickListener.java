@@ -49,7 +49,7 @@ class MonitorDetailClickListener implements View.OnClickListener {
 			}
 			break;
 		// 关闭动态数据
-		case R.id.monitor_history_detail_data_close_point:
+		case R.id.monitor_history_detail_data_close:
 			// Mirror of the open case: the slide-down runs only if the panel is showing, and the
 			// hidden controls come back.
 			if (activity.monitor_history_detail_data_layout.getVisibility() == View.VISIBLE) {
@@ -151,7 +151,7 @@ class MonitorDetailClickListener implements View.OnClickListener {
 			}
 			break;
 		// 地图数据源修改
-		case R.id.activity_monitor_map_source_ico:
+		case R.id.activity_monitor_map_source:
 			// isRasterTile tracks the current source. Each tap swaps the tile source, the icon and
 			// the flag together so they stay in step.
 			if (activity.isRasterTile) {
@@ -225,16 +225,16 @@ class MonitorDetailClickListener implements View.OnClickListener {
 			}
 			break;
 		// 定位按钮
-		case R.id.monitor_history_detail_center_location_point:
+		case R.id.monitor_history_detail_center:
 
 			activity.showLoaction();
 			break;
 		// 放大按钮
-		case R.id.activity_monitor_map_zoomin:
+		case R.id.monitor_history_detail_zoomin:
 			activity.mController.zoomIn();
 			break;
 		// 缩小按钮
-		case R.id.activity_monitor_map_zoomout:
+		case R.id.monitor_history_detail_zoomout:
 			activity.mController.zoomOut();
 			break;
 		}

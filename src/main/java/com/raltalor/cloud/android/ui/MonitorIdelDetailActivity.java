@@ -267,10 +267,10 @@ public class MonitorIdelDetailActivity extends AppCompatActivity {
     private void getRegeoByLL(IGeoPoint point) {
         // The location parameter takes longitude first, then latitude, joined by a comma, e.g.
         // "116.3,40.0".
-        URL = URL + String.valueOf(point.getLongitude()) + "," + String.valueOf(point.getLatitude());
+        String regeoUrl = URL + String.valueOf(point.getLongitude()) + "," + String.valueOf(point.getLatitude());
         // This is cleared before the request, so no earlier point's result stays in it.
         regeoCodeInfo = null;
-        request = new Request.Builder().url(URL).build();
+        request = new Request.Builder().url(regeoUrl).build();
         client.newCall(request).enqueue(new MonitorIdelRegeoCallback(this, point));
     }
 

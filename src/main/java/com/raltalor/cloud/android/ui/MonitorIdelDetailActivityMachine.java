@@ -220,10 +220,10 @@ public class MonitorIdelDetailActivityMachine extends AppCompatActivity  {
 
     private void getRegeoByLL(IGeoPoint geoPoint) {
 
-        URL = URL + String.valueOf(geoPoint.getLongitude()) + "," + String.valueOf(geoPoint.getLatitude());
+        String regeoUrl = URL + String.valueOf(geoPoint.getLongitude()) + "," + String.valueOf(geoPoint.getLatitude());
         regeoCodeInfo = null;
         request = new Request.Builder()
-                .url(URL)
+                .url(regeoUrl)
                 .build();
         client.newCall(request).enqueue(new RegeoCodeCallback2(this, geoPoint));
     }

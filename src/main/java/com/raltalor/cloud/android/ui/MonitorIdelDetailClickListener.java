@@ -71,16 +71,16 @@ class MonitorIdelDetailClickListener implements android.view.View.OnClickListene
             case R.id.monitor_history_idel_detail_back:
                 activity.finish();
                 break;
-            case R.id.monitor_history_idel_detail_map_enclosure_scale:
+            case R.id.monitor_history_idel_detail_zoomin:
                 activity.mController.zoomIn();
                 break;
-            case R.id.monitor_history_idel_detail_map_reduce_scale:
+            case R.id.monitor_history_idel_detail_zoomout:
                 activity.mController.zoomOut();
                 break;
-            case R.id.monitor_history_idel_detail_map_location:
+            case R.id.monitor_history_idel_detail_center:
                 activity.showLoaction();
                 break;
-            case R.id.monitor_history_idel_detail_map_draw:
+            case R.id.monitor_history_idel_detail_enclosure:
                 activity.mEnclosure = !activity.mEnclosure;
                 // 开启地理围栏添加
                 if (activity.mEnclosure) {
@@ -94,7 +94,7 @@ class MonitorIdelDetailClickListener implements android.view.View.OnClickListene
                             .setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.id.monitor_history_idel_detail_enclosure_fake:
+            case R.id.monitor_history_idel_detail_mesasure_back:
                 activity.mEnclosure = false;
                 List<Overlay> overlays = activity.mMapView.getOverlays();
                 for (int i = 0; i < overlays.size(); i++) {
@@ -116,7 +116,7 @@ class MonitorIdelDetailClickListener implements android.view.View.OnClickListene
                 activity.monitor_history_idel_detail_points_back
                         .setVisibility(View.GONE);
                 break;
-            case R.id.monitor_history_idel_detail_map_enclosure_back:
+            case R.id.monitor_history_idel_detail_points_back:
                 if (activity.mEnclosure) {
                     if (activity.currentGPList.size() > 0) {
                         activity.currentGPList.remove(activity.currentGPList
@@ -125,7 +125,7 @@ class MonitorIdelDetailClickListener implements android.view.View.OnClickListene
                     }
                 }
                 break;
-            case R.id.monitor_history_idel_detail_map_enclosure_clear:
+            case R.id.monitor_history_idel_detail_enclosure_clear:
                 if (!activity.currentGPList.isEmpty()) {
                     activity.currentGPList.clear();
                 }

@@ -21,11 +21,11 @@ class MonitorMapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.activity_monitor_detail_back:
+            case R.id.monitor_history_detail_back:
                 //返回
                 machine.finish();
                 break;
-            case R.id.activity_monitor_map_source_rl:
+            case R.id.activity_monitor_map_source:
                 //切换地图源
                 if (machine.isRasterTile) {
                     machine.mMapView.setTileSource(new GoogleChinaVectorSource());
@@ -85,15 +85,15 @@ class MonitorMapClickListener implements View.OnClickListener {
                 machine.monitor_history_detail_enclosure_clear.setVisibility(View.GONE);
                 machine.monitor_history_detail_points_back.setVisibility(View.GONE);
                 break;
-            case R.id.monitor_history_detail_location:
+            case R.id.monitor_history_detail_center:
                 //定位
                 machine.showLoaction();
                 break;
-            case R.id.activity_monitor_zoom_in_rl:
+            case R.id.monitor_history_detail_zoomin:
                 //放大
                 machine.mController.zoomIn();
                 break;
-            case R.id.activity_monitor_zoom_out_rl:
+            case R.id.monitor_history_detail_zoomout:
                 //缩小
                 machine.mController.zoomOut();
                 break;
@@ -107,7 +107,7 @@ class MonitorMapClickListener implements View.OnClickListener {
                     machine.monitor_history_detail_map_logo.setVisibility(View.GONE);
                 }
                 break;
-            case R.id.monitor_history_detail_data_down:
+            case R.id.monitor_history_detail_data_close:
                 //关闭列表
                 if (machine.monitor_history_detail_data_layout.getVisibility() == View.VISIBLE) {
                     machine.monitor_history_detail_data_layout.setVisibility(View.GONE);

@@ -1,0 +1,183 @@
+package com.raltalor.cloud.android.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.raltalor.cloud.android.R;
+import com.raltalor.cloud.android.model.LandInfo;
+import com.raltalor.cloud.android.model.XYZPoint;
+import com.raltalor.cloud.android.overlay.OSMLandsOverlay;
+import com.raltalor.cloud.android.overlay.OSMMontionerDetailLineOverlay;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.osmdroid.api.IGeoPoint;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J2-J5 of the monitor area: a box's live monitor, an idle box's last route, address and weather, flow calibration. */
+public class MonitorBoxTest extends MonitorTestBase {
+
+    private static final String ROUTE = "location/uavJK/queryUavRealRoute.jspx";
+
+    @Test
+    public void markerTapOpensLiveMonitorThatDrawsTracksAndFollowsTheBox() throws Exception {
+        MonitorActivity fleet = fleet();
+        tap(fleet.findViewById(R.id.activity_monitor_map_view), new GeoPoint(40.131, 116.652));
+        Intent intent = nextStarted(fleet);
+        assertEquals(MonitorDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("A0001", intent.getSerializableExtra("BoxNum"));
+        MonitorDetailActivity live = (MonitorDetailActivity) open(intent);
+        waitFor("panel", () -> "植保一号".equals(text(live, R.id.monitor_history_item_box_name)));
+        assertEquals("A0001", text(live, R.id.monitor_history_detail_box_id));
+        assertEquals("示例飞防队", text(live, R.id.monitor_history_item_org));
+        assertEquals("无人机", text(live, R.id.equip_big_type));
+        assertEquals("UAV-001", text(live, R.id.monitor_history_item_machine_name));
+        assertEquals("王飞手", text(live, R.id.monitor_history_item_fly_user));
+        assertEquals("2026-03-02 09:00:00 - 2026-03-02 09:10:00", text(live, R.id.monitor_history_detail_time_interval));
+        assertEquals("12.50", text(live, R.id.monitor_history_detail_area));
+        assertEquals("10", text(live, R.id.monitor_history_detail_work_minute));
+        assertEquals("8.40", text(live, R.id.monitor_history_detail_spray));
+        assertEquals("48.6", text(live, R.id.monitor_history_detail_voltage));
+        MapView map = live.findViewById(R.id.grid_wark_detail_map);
+        assertEquals(2, ((List<?>) drawn(map, OSMMontionerDetailLineOverlay.class, "mGeoPointsList")).size());
+        assertEquals(1, ((List<?>) drawn(map, OSMMontionerDetailLineOverlay.class, "mNoneList")).size());
+
+        // the user pans away; the first refresh (after 10 s) brings the map back to the newest point
+        frame(map);
+        map.scrollBy(300, 300);
+        waitLong("refresh", () -> server.timesRequested(ROUTE) == 2);
+        assertAt(new GeoPoint(40.131, 116.652), map);
+    }
+
+    @Test
+    public void workingRowLongPressOpensMachineMonitorWithAddressAndWeather() throws Exception {
+        MonitorActivity fleet = fleet();
+        fleet.findViewById(R.id.activity_monitor_equipment_list_start).performClick();
+        ListView working = fleet.findViewById(R.id.activity_monitor_equipment_zuoye_list_view);
+        working.getOnItemLongClickListener().onItemLongClick(working, null, 1, 1);
+        Intent intent = nextStarted(fleet);
+        assertEquals(MonitorDetailActivityMachine.class.getName(), intent.getComponent().getClassName());
+        MonitorDetailActivityMachine live = (MonitorDetailActivityMachine) open(intent);
+        waitFor("panel", () -> "农机一号".equals(text(live, R.id.monitor_history_item_box_name)));
+        assertEquals("农机", text(live, R.id.equip_big_type));
+        assertEquals("拖拉机", text(live, R.id.equip_small_type));
+        assertEquals("未指定机手", text(live, R.id.monitor_history_item_fly_user));
+        assertEquals(View.INVISIBLE, live.findViewById(R.id.monitor_history_detail_voltage_layout).getVisibility());
+        waitFor("no data", () -> "未获取到作业数据!".equals(toast()));
+
+        waitFor("address", () -> "北京市顺义区李桥镇北桥村".equals(text(live, R.id.monitor_history_detail_local)));
+        waitFor("weather", () -> "晴".equals(text(live, R.id.monitor_history_detail_weather)));
+        assertEquals("9", text(live, R.id.monitor_history_detail_temperature));
+        assertEquals("北风", text(live, R.id.monitor_history_detail_wind_direction));
+        assertEquals("3级", text(live, R.id.monitor_history_detail_wind_power));
+    }
+
+    @Test
+    public void orderMonitorsShowTheBoxOverTheOrdersPlots() throws Exception {
+        signIn("13800000001", "123456");
+        MonitorDetailActivityOrder uav = (MonitorDetailActivityOrder) open(orderIntent(MonitorDetailActivityOrder.class,
+                "A0001", new GeoPoint(40.131, 116.652)));
+        waitFor("panel", () -> "植保一号".equals(text(uav, R.id.monitor_history_item_box_name)));
+        MapView map = uav.findViewById(R.id.monitor_history_detail_mapview);
+        assertEquals(2, ((List<?>) drawn(map, OSMMontionerDetailLineOverlay.class, "mGeoPointsList")).size());
+        assertEquals(1, ((List<?>) drawn(map, OSMLandsOverlay.class, "mLandList")).size());
+        waitFor("address", () -> "北京市顺义区李桥镇沿河村".equals(text(uav, R.id.monitor_history_detail_local)));
+
+        MonitorDetailActivityMachineOrder machine = (MonitorDetailActivityMachineOrder) open(orderIntent(
+                MonitorDetailActivityMachineOrder.class, "N0001", new GeoPoint(40.12, 116.64)));
+        waitFor("panel", () -> "农机一号".equals(text(machine, R.id.monitor_history_item_box_name)));
+        waitFor("no data", () -> "未获取到作业数据!".equals(toast()));
+        assertEquals(1, ((List<?>) drawn(machine.findViewById(R.id.monitor_history_detail_mapview), OSMLandsOverlay.class,
+                "mLandList")).size());
+    }
+
+    @Test
+    public void todayRowOpensIdleBoxLastRouteAtItsNewestPoint() throws Exception {
+        MonitorActivity fleet = fleet();
+        fleet.findViewById(R.id.activity_monitor_equipment_list_start).performClick();
+        ListView today = fleet.findViewById(R.id.activity_monitor_equipment_jinrilishi_list_view);
+        today.performItemClick(null, 0, 0);
+        Intent intent = nextStarted(fleet);
+        assertEquals(MonitorIdelDetailActivity.class.getName(), intent.getComponent().getClassName());
+        MonitorIdelDetailActivity idle = (MonitorIdelDetailActivity) open(intent);
+        waitFor("panel", () -> "植保二号".equals(text(idle, R.id.monitor_history_item_box_name)));
+        assertEquals("未指定农机", text(idle, R.id.monitor_history_item_machine_name));
+        MapView map = idle.findViewById(R.id.activity_draw_polygon_map);
+        assertEquals(1, ((List<?>) drawn(map, OSMMontionerDetailLineOverlay.class, "mGeoPointsList")).size());
+        assertAt(new GeoPoint(39.9004, 116.6614), map);
+        waitFor("address", () -> "北京市通州区永顺镇王家场村".equals(text(idle, R.id.monitor_history_detail_local)));
+        waitFor("weather", () -> "多云".equals(text(idle, R.id.monitor_history_detail_weather)));
+    }
+
+    @Test
+    public void flowCalibrationSendsTheCoefficient() throws Exception {
+        signIn("13800000001", "123456");
+        MonitorDetailActivity live = (MonitorDetailActivity) open(new Intent(context(), MonitorDetailActivity.class)
+                .putExtra("BoxNum", "A0001"));
+        live.findViewById(R.id.monitor_detail_flow_edit_button).performClick();
+        type(live, R.id.activity_flow_default_data, "5");
+        type(live, R.id.activity_flow_data1, "2000");
+        type(live, R.id.activity_flow_data3, "3000");
+        live.findViewById(R.id.monitor_detail_flow_send_button).performClick();
+        waitFor("sent", () -> "提交成功".equals(toast()));
+        assertEquals(View.GONE, live.findViewById(R.id.monitor_detail_flow_edit_layout).getVisibility());
+        assertEquals("0.5", server.record("boxes", "boxno", "A0001").get("calibration").getAsString());
+    }
+
+    @Test
+    public void unknownBoxAndIncompleteCalibrationAreRefused() throws Exception {
+        signIn("13800000001", "123456");
+        MonitorDetailActivity live = (MonitorDetailActivity) open(new Intent(context(), MonitorDetailActivity.class)
+                .putExtra("BoxNum", "X0009"));
+        waitFor("failure", () -> "获取数据失败：设备不存在".equals(toast()));
+
+        live.findViewById(R.id.monitor_detail_flow_edit_button).performClick();
+        live.findViewById(R.id.monitor_detail_flow_send_button).performClick();
+        assertEquals("请输入流量初始值", toast());
+        type(live, R.id.activity_flow_default_data, "5");
+        live.findViewById(R.id.monitor_detail_flow_send_button).performClick();
+        assertEquals("请至少输入一个标定值", toast());
+        type(live, R.id.activity_flow_data2, "2000");
+        live.findViewById(R.id.monitor_detail_flow_send_button).performClick();
+        waitFor("refused", () -> "提交失败：设备不存在".equals(toast()));
+        assertEquals(View.VISIBLE, live.findViewById(R.id.monitor_detail_flow_edit_layout).getVisibility());
+    }
+
+    private static Intent orderIntent(Class<?> screen, String box, GeoPoint at) {
+        LandInfo plot = new LandInfo();
+        plot.setgId("P1");
+        ArrayList<XYZPoint> geom = new ArrayList<>();
+        for (double[] c : new double[][] {{116.6490, 40.1295}, {116.6525, 40.1295}, {116.6525, 40.1315}}) {
+            XYZPoint p = new XYZPoint();
+            p.setX(String.valueOf(c[0]));
+            p.setY(String.valueOf(c[1]));
+            geom.add(p);
+        }
+        plot.setGeom(geom);
+        ArrayList<LandInfo> plots = new ArrayList<>();
+        plots.add(plot);
+        return new Intent(context(), screen).putExtra("BoxNum", box).putExtra("plotList", (Serializable) plots).putExtra("boxPoint", (Serializable) at);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The map shows the place in its middle, once its scrolling has run its course. */
+    private static void assertAt(IGeoPoint expected, MapView map) {
+        frame(map);
+        IGeoPoint center = map.getMapCenter();
+        assertTrue("map centre " + center, Math.abs(center.getLatitude() - expected.getLatitude()) < 0.0002
+                && Math.abs(center.getLongitude() - expected.getLongitude()) < 0.0002);
+    }
+}

@@ -1,0 +1,119 @@
+package com.raltalor.cloud.android.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.raltalor.cloud.android.AppTest;
+import com.raltalor.cloud.android.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.osmdroid.api.IGeoPoint;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Overlay;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Helpers of the monitor tests: screens opened here are closed after each test (their refresh
+ * timers run on real time and would run on into the next one), and the map is touched and drawn
+ * as a finger and a frame would.
+ */
+abstract class MonitorTestBase extends AppTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The fleet map of the team leader, opened from the home tile, with its boxes loaded. */
+    MonitorActivity fleet() throws Exception {
+        Activity main = signIn("13800000001", "123456");
+        main.findViewById(R.id.activity_home_nongji).performClick();
+        MonitorActivity fleet = (MonitorActivity) open(nextStarted(main));
+        waitFor("fleet", () -> "3".equals(text(fleet, R.id.activity_machine_zongshu)));
+        return fleet;
+    }
+
+    Activity open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the map's scrolling run its course and draws one frame of the screen. */
+    static void frame(MapView map) {
+        idleFor(1100);
+        View root = map.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A finger's tap on the map at a place (just above it, on the marker standing there). */
+    static void tap(MapView map, IGeoPoint at) {
+        frame(map);
+        Point p = map.getProjection().toPixels(at, null);
+        touch(map, MotionEvent.ACTION_DOWN, p.x, p.y - 10);
+        touch(map, MotionEvent.ACTION_UP, p.x, p.y - 10);
+        idleFor(500);
+    }
+
+    static void touch(View view, int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A field of the map's overlay of that type: what the overlay draws. */
+    static Object drawn(MapView map, Class<? extends Overlay> type, String field) throws ReflectiveOperationException {
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay.getClass() == type) {
+                Field f = type.getDeclaredField(field);
+                f.setAccessible(true);
+                return f.get(overlay);
+            }
+        }
+        return null;
+    }
+
+    /** Like waitFor, for what the screens' 10-second timers (real time) bring about. */
+    static void waitLong(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
