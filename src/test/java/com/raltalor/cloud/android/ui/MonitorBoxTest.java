@@ -17,12 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J2-J5 of the monitor area: a box's live monitor, an idle box's last route, address and weather, flow calibration. */
 public class MonitorBoxTest extends MonitorTestBase {
@@ -171,13 +169,5 @@ public class MonitorBoxTest extends MonitorTestBase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The map shows the place in its middle, once its scrolling has run its course. */
-    private static void assertAt(IGeoPoint expected, MapView map) {
-        frame(map);
-        IGeoPoint center = map.getMapCenter();
-        assertTrue("map centre " + center, Math.abs(center.getLatitude() - expected.getLatitude()) < 0.0002
-                && Math.abs(center.getLongitude() - expected.getLongitude()) < 0.0002);
     }
 }

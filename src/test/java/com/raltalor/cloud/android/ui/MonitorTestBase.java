@@ -38,6 +38,7 @@ import static org.junit.Assert.assertTrue;
 abstract class MonitorTestBase extends AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<ActivityController<?>> left = new ArrayList<>();
 
     /** The fleet map of the team leader, opened from the home tile, with its boxes loaded. */
     MonitorActivity fleet() throws Exception {
@@ -56,10 +57,20 @@ abstract class MonitorTestBase extends AppTest {
         return controller.get();
     }
 
+    /** The user goes elsewhere: the screen is paused and stopped (and destroyed after the test). */
+    void leave(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().stop();
+                left.add(controller);
+            }
+        }
+    }
+
     @After
     public void closeScreens() {
         for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
+            (left.contains(controller) ? controller : controller.pause().stop()).destroy();
         }
     }
 
@@ -68,14 +79,29 @@ abstract class MonitorTestBase extends AppTest {
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** Lets the map's scrolling run its course and draws one frame of the screen. */
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The map shows the place in its middle, once its scrolling has run its course. */
+    static void assertAt(IGeoPoint expected, MapView map) {
+        frame(map);
+        IGeoPoint center = map.getMapCenter();
+        assertTrue("map centre " + center, Math.abs(center.getLatitude() - expected.getLatitude()) < 0.0002
+                && Math.abs(center.getLongitude() - expected.getLongitude()) < 0.0002);
+    }
+
+    /** Draws frames of the screen until the map's scrolling has run its course. */
     static void frame(MapView map) {
-        idleFor(1100);
         View root = map.getRootView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 5 && (i == 0 || !map.getScroller().isFinished()); i++) {
+            idleFor(1100);
+            root.draw(canvas);
+        }
     }
 
     /** A finger's tap on the map at a place (just above it, on the marker standing there). */
@@ -104,6 +130,15 @@ abstract class MonitorTestBase extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Real time passes (for the screens' timers) while the app's main looper runs. */
+    static void sleep(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 
     /** Like waitFor, for what the screens' 10-second timers (real time) bring about. */
