@@ -1,8 +1,12 @@
 package com.raltalor.cloud.android.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -11,6 +15,8 @@ import com.raltalor.cloud.android.model.LandInfo;
 import com.raltalor.cloud.android.model.XYZPoint;
 import com.raltalor.cloud.android.overlay.OSMLandsOverlay;
 import com.raltalor.cloud.android.overlay.OSMMontionerDetailLineOverlay;
+import com.raltalor.cloud.android.widget.GoogleChinaTileSource;
+import com.raltalor.cloud.android.widget.GoogleChinaVectorSource;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,8 +27,13 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J2-J5 of the monitor area: a box's live monitor, an idle box's last route, address and weather, flow calibration. */
+/**
+ * J2-J5 and J7 of the monitor area: a box's live monitor, an idle box's last route, address and weather, flow
+ * calibration, and the controls of these maps.
+ */
 public class MonitorBoxTest extends MonitorTestBase {
 
     private static final String ROUTE = "location/uavJK/queryUavRealRoute.jspx";
@@ -149,6 +160,100 @@ public class MonitorBoxTest extends MonitorTestBase {
         live.findViewById(R.id.monitor_detail_flow_send_button).performClick();
         waitFor("refused", () -> "提交失败：设备不存在".equals(toast()));
         assertEquals(View.VISIBLE, live.findViewById(R.id.monitor_detail_flow_edit_layout).getVisibility());
+    }
+
+    @Test
+    public void mapControlsZoomCentreOnMyFixSwitchTilesAndOpenThePanel() throws Exception {
+        signIn("13800000001", "123456");
+        MonitorDetailActivity live = (MonitorDetailActivity) open(new Intent(context(), MonitorDetailActivity.class)
+                .putExtra("BoxNum", "A0001").putExtra("boxPoint", (Serializable) new GeoPoint(40.131, 116.652)));
+        MapView map = live.findViewById(R.id.grid_wark_detail_map);
+        frame(map);
+        int zoom = map.getZoomLevel();
+        live.findViewById(R.id.monitor_history_detail_zoomout).performClick();
+        frame(map);
+        assertEquals(zoom - 1, map.getZoomLevel());
+        live.findViewById(R.id.monitor_history_detail_zoomin).performClick();
+        frame(map);
+        assertEquals(zoom, map.getZoomLevel());
+
+        live.findViewById(R.id.monitor_history_detail_center).performClick();
+        assertEquals("无法确定您的位置", toast());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(40.0241);
+        fix.setLongitude(116.3009);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) live.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idleFor(100);
+        live.findViewById(R.id.monitor_history_detail_center).performClick();
+        assertAt(new GeoPoint(40.0241, 116.3009), map);
+
+        live.findViewById(R.id.activity_monitor_map_source).performClick();
+        assertTrue(map.getTileProvider().getTileSource() instanceof GoogleChinaVectorSource);
+        live.findViewById(R.id.activity_monitor_map_source).performClick();
+        assertTrue(map.getTileProvider().getTileSource() instanceof GoogleChinaTileSource);
+
+        live.findViewById(R.id.monitor_history_detail_data_open).performClick();
+        assertEquals(View.VISIBLE, live.findViewById(R.id.monitor_history_detail_data_layout).getVisibility());
+        assertEquals(View.GONE, live.findViewById(R.id.monitor_history_detail_operation).getVisibility());
+        live.findViewById(R.id.monitor_history_detail_data_close).performClick();
+        assertEquals(View.GONE, live.findViewById(R.id.monitor_history_detail_data_layout).getVisibility());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.monitor_history_detail_operation).getVisibility());
+        live.findViewById(R.id.monitor_history_detail_back).performClick();
+        assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void controlsOfTheOtherBoxScreensAnswer() throws Exception {
+        signIn("13800000001", "123456");
+        GeoPoint at = new GeoPoint(40.12, 116.64);
+        Intent[] screens = {
+                new Intent(context(), MonitorDetailActivityMachine.class).putExtra("BoxNum", "N0001"),
+                orderIntent(MonitorDetailActivityOrder.class, "A0001", at),
+                orderIntent(MonitorDetailActivityMachineOrder.class, "N0001", at),
+                new Intent(context(), MonitorIdelDetailActivity.class).putExtra("BoxNum", "A0002"),
+                new Intent(context(), MonitorIdelDetailActivityMachine.class).putExtra("BoxNum", "N0001")};
+        int[] live = {R.id.monitor_history_detail_zoomout, R.id.monitor_history_detail_center,
+                R.id.monitor_history_detail_data_open, R.id.monitor_history_detail_data_layout,
+                R.id.monitor_history_detail_data_close, R.id.monitor_history_detail_back};
+        int[] idle = {R.id.monitor_history_idel_detail_zoomout, R.id.monitor_history_idel_detail_center,
+                R.id.monitor_history_idel_detail_data_open, R.id.monitor_history_idel_detail_data_layout,
+                R.id.monitor_history_idel_detail_data_close, R.id.monitor_history_idel_detail_back};
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = open(screens[i]);
+            int[] ids = i < 3 ? live : idle;
+            MapView map = map(screen.getWindow().getDecorView());
+            frame(map);
+            int zoom = map.getZoomLevel();
+            screen.findViewById(ids[0]).performClick();
+            frame(map);
+            assertEquals(screen.getLocalClassName(), zoom - 1, map.getZoomLevel());
+            screen.findViewById(R.id.activity_monitor_map_source).performClick();
+            assertTrue(map.getTileProvider().getTileSource() instanceof GoogleChinaVectorSource);
+            screen.findViewById(ids[1]).performClick();
+            assertEquals("无法确定您的位置", toast());
+            screen.findViewById(ids[2]).performClick();
+            assertEquals(View.VISIBLE, screen.findViewById(ids[3]).getVisibility());
+            screen.findViewById(ids[4]).performClick();
+            assertEquals(View.GONE, screen.findViewById(ids[3]).getVisibility());
+            screen.findViewById(ids[5]).performClick();
+            assertTrue(screen.getLocalClassName(), screen.isFinishing());
+        }
+    }
+
+    private static MapView map(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView map = map(((ViewGroup) view).getChildAt(i));
+                if (map != null) {
+                    return map;
+                }
+            }
+        }
+        return null;
     }
 
     private static Intent orderIntent(Class<?> screen, String box, GeoPoint at) {
