@@ -5,9 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Fleet monitoring of the stub backend (see StubServer), with the map's outside services: the
- * fleet's live state, today's routes and the flow calibration; AMap reverse geocoding and the
- * weather API. Boxes (names, types, team) are the seed's "boxes", read at request time; each box's
+ * Fleet monitoring (part of the stub backend, a stand-in, see StubServer), with the map's outside
+ * services: the fleet's live state, today's routes and the flow calibration; AMap reverse geocoding
+ * and the weather API. Boxes (names, types, team) are the seed's "boxes", read at request time; each box's
  * live state and today's route are kept under "monitorBoxes" by box number, the address and
  * weather tables under "monitorPlaces" and "monitorWeather".
  */

@@ -64,7 +64,7 @@ public class MonitorBoxTest extends MonitorTestBase {
         // the user pans away; the first refresh (after 10 s) brings the map back to the newest point
         frame(map);
         map.scrollBy(300, 300);
-        waitLong("refresh", () -> server.timesRequested(ROUTE) == 2);
+        waitLong("refresh", () -> server.timesRequested(ROUTE) == 2 && !map.getScroller().isFinished());
         assertAt(new GeoPoint(40.131, 116.652), map);
     }
 
