@@ -94,11 +94,14 @@ abstract class MonitorTestBase extends AppTest {
                 && Math.abs(center.getLongitude() - expected.getLongitude()) < 0.0002);
     }
 
-    /** Draws frames of the screen until the map's scrolling has run its course. */
+    /**
+     * Draws frames of the screen until the map's scrolling has run its course (a scroll can be
+     * timed by the animation clock of an earlier test here, so it may take many frames).
+     */
     static void frame(MapView map) {
         View root = map.getRootView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 5 && (i == 0 || !map.getScroller().isFinished()); i++) {
+        for (int i = 0; i < 60 && (i == 0 || !map.getScroller().isFinished()); i++) {
             idleFor(1100);
             root.draw(canvas);
         }
