@@ -235,7 +235,10 @@ final class PersonalApi {
         server.route("restapi.amap.com/v3/geocode/regeo", call -> regeo(server, call));
     }
 
-    /** AMap's reverse geocoding: the district nearest to location=lon,lat, with its places for extensions=all. */
+    /**
+     * AMap's reverse geocoding: the place of the table nearest to location=lon,lat (districts of
+     * the address picker, villages of the fleet's fields), with its POIs for extensions=all.
+     */
     private static StubServer.Reply regeo(StubServer server, StubServer.Call call) {
         JsonObject body = new JsonObject();
         double lon;
@@ -265,9 +268,11 @@ final class PersonalApi {
         component.add("province", nearest.get("province"));
         component.add("city", nearest.get("city"));
         component.add("district", nearest.get("district"));
+        component.add("township", nearest.get("township"));
         JsonObject regeocode = new JsonObject();
         String city = nearest.get("city").isJsonArray() ? "" : nearest.get("city").getAsString();
-        regeocode.addProperty("formatted_address", text(nearest, "province") + city + text(nearest, "district"));
+        regeocode.addProperty("formatted_address", nearest.has("formatted_address") ? text(nearest, "formatted_address")
+                : text(nearest, "province") + city + text(nearest, "district"));
         regeocode.add("addressComponent", component);
         if ("all".equals(call.params.get("extensions"))) {
             regeocode.add("pois", nearest.get("pois"));

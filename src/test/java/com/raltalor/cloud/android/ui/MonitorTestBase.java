@@ -1,0 +1,157 @@
+package com.raltalor.cloud.android.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.raltalor.cloud.android.AppTest;
+import com.raltalor.cloud.android.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.osmdroid.api.IGeoPoint;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Overlay;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Helpers of the monitor tests: screens opened here are closed after each test (their refresh
+ * timers run on real time and would run on into the next one), and the map is touched and drawn
+ * as a finger and a frame would.
+ */
+abstract class MonitorTestBase extends AppTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<ActivityController<?>> left = new ArrayList<>();
+
+    /** The fleet map of the team leader, opened from the home tile, with its boxes loaded. */
+    MonitorActivity fleet() throws Exception {
+        Activity main = signIn("13800000001", "123456");
+        main.findViewById(R.id.activity_home_nongji).performClick();
+        MonitorActivity fleet = (MonitorActivity) open(nextStarted(main));
+        waitFor("fleet", () -> "3".equals(text(fleet, R.id.activity_machine_zongshu)));
+        return fleet;
+    }
+
+    Activity open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The user goes elsewhere: the screen is paused and stopped (and destroyed after the test). */
+    void leave(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().stop();
+                left.add(controller);
+            }
+        }
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            (left.contains(controller) ? controller : controller.pause().stop()).destroy();
+        }
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The map shows the place in its middle, once its scrolling has run its course. */
+    static void assertAt(IGeoPoint expected, MapView map) {
+        frame(map);
+        IGeoPoint center = map.getMapCenter();
+        assertTrue("map centre " + center, Math.abs(center.getLatitude() - expected.getLatitude()) < 0.0002
+                && Math.abs(center.getLongitude() - expected.getLongitude()) < 0.0002);
+    }
+
+    /**
+     * Draws frames of the screen until the map's scrolling has run its course (a scroll can be
+     * timed by the animation clock of an earlier test here, so it may take many frames).
+     */
+    static void frame(MapView map) {
+        View root = map.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60 && (i == 0 || !map.getScroller().isFinished()); i++) {
+            idleFor(1100);
+            root.draw(canvas);
+        }
+    }
+
+    /** A finger's tap on the map at a place (just above it, on the marker standing there). */
+    static void tap(MapView map, IGeoPoint at) {
+        frame(map);
+        Point p = map.getProjection().toPixels(at, null);
+        touch(map, MotionEvent.ACTION_DOWN, p.x, p.y - 10);
+        touch(map, MotionEvent.ACTION_UP, p.x, p.y - 10);
+        idleFor(500);
+    }
+
+    static void touch(View view, int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A field of the map's overlay of that type: what the overlay draws. */
+    static Object drawn(MapView map, Class<? extends Overlay> type, String field) throws ReflectiveOperationException {
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay.getClass() == type) {
+                Field f = type.getDeclaredField(field);
+                f.setAccessible(true);
+                return f.get(overlay);
+            }
+        }
+        return null;
+    }
+
+    /** Real time passes (for the screens' timers) while the app's main looper runs. */
+    static void sleep(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Like waitFor, for what the screens' 10-second timers (real time) bring about. */
+    static void waitLong(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
