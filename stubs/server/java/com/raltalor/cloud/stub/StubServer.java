@@ -95,6 +95,7 @@ public final class StubServer {
         OrdersApi.register(this);
         ManageApi.register(this);
         MonitorApi.register(this);
+        HistoryApi.register(this);
         http.start();
     }
 

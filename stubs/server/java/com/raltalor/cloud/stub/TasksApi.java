@@ -124,7 +124,8 @@ final class TasksApi {
             body.getAsJsonObject("result").add("uvaList", boxes);
             return server.json(body);
         });
-        server.route("exptech/assetsTeam/queryhisfly.jspx", call -> {
+        // the flight records of the team's boxes, for binding them to a task and for the history search
+        StubServer.Route flights = call -> {
             if (call.user == null) {
                 return server.notSignedIn();
             }
@@ -142,7 +143,7 @@ final class TasksApi {
                 // the device filter names a box by its number or, as the app sends it, by its name
                 boolean shown = box.isEmpty() || box.equals(text(flight, "boxno")) || box.equals(text(flight, "boxname"));
                 if (shown && own(ours, flight) && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
-                    JsonObject row = flight.deepCopy();
+                    JsonObject row = HistoryApi.row(flight);
                     // only records bound to the asked order carry its id: the app shows them chosen
                     row.addProperty("plantOrderId", order.equals(text(flight, "plantOrderId")) ? order : "");
                     rows.add(row);
@@ -154,7 +155,9 @@ final class TasksApi {
                 page.add(rows.get(i));
             }
             return server.json(list(body("1", ""), page));
-        });
+        };
+        server.route("exptech/assetsTeam/queryhisfly.jspx", flights);
+        server.route("location/uavJK/queryhisfly.jspx", flights);
         server.route("exptech/assetsTeam/addOrderBoxList.jspx", call -> {
             JsonObject order = OrdersApi.order(server, call);
             if (call.user == null) {

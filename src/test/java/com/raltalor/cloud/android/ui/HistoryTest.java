@@ -1,0 +1,146 @@
+package com.raltalor.cloud.android.ui;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.raltalor.cloud.android.R;
+import com.raltalor.cloud.android.calendar.KCalendar;
+import com.raltalor.cloud.android.widget.pulltorefreshlist.PullToRefreshListView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import static org.junit.Assert.assertEquals;
+
+/** J8 of the monitor area: the history track search. */
+public class HistoryTest extends MonitorTestBase {
+
+    /** A screen tall enough for the list to show its last row whole (a row is 380 px high). */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void searchFromTheFleetMapListsPagesAndFiltersTracks() throws Exception {
+        MonitorHistoryActivity history = history();
+        ListView list = list(history);
+        waitFor("empty result", () -> history.findViewById(R.id.monitor_history_null_layout).isShown());
+        assertEquals("没有查询到相关轨迹，点击屏幕重试", text(history, R.id.monitor_history_null_text));
+
+        JsonArray flights = server.records("flights");
+        for (int day = 10; day < 15; day++) {
+            JsonObject copy = flights.get(2).getAsJsonObject().deepCopy();
+            copy.addProperty("id", "FX" + day);
+            copy.addProperty("flydate", "2026-02-" + day + " 08:00:00");
+            flights.add(copy);
+        }
+        pickDate(history, R.id.monitor_history_end_date, "2026-01-31");
+        pickDate(history, R.id.monitor_history_begin_date, "2026-02-01");
+        history.findViewById(R.id.monitor_history_search_send).performClick();
+        assertEquals("[开始日期]不能大于[结束日期]", ((TextView) popup(R.id.calendar_mes_context_text)).getText().toString());
+        popup(R.id.popupwindow_calendar_msg_ok_button_layout).performClick();
+        pickDate(history, R.id.monitor_history_end_date, "2026-02-28");
+        search(history);
+        waitFor("first page", () -> list.getAdapter().getCount() == 10);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("农机一号", text(row, R.id.item_monitor_history_box_name));
+        assertEquals("地面农机", text(row, R.id.equip_big_type));
+        assertEquals("未指定农机", text(row, R.id.item_monitor_history_uav_num));
+        assertEquals("未指定机手", text(row, R.id.item_monitor_history_uav_user));
+        assertEquals("2026-02-27 14:00:00 - 16:30:00", text(row, R.id.item_monitor_history_date));
+        assertEquals("60.0", text(row, R.id.item_monitor_history_area));
+        pullUp(history);
+        waitFor("second page", () -> list.getAdapter().getCount() == 12);
+        pullUp(history);
+        waitFor("no more", () -> server.timesRequested("location/uavJK/queryhisfly.jspx") == 4);
+        assertEquals(12, list.getAdapter().getCount());
+
+        history.findViewById(R.id.monitor_history_uav_num_layout).performClick();
+        ListView boxes = (ListView) popup(R.id.company_select_plat_list_view);
+        waitFor("boxes", () -> boxes.getAdapter() != null && boxes.getAdapter().getCount() == 4);
+        assertEquals("全部", text(boxes.getAdapter().getView(0, null, boxes), R.id.company_select_plat_item_plane_code));
+        boxes.performItemClick(null, 2, 2);
+        assertEquals("植保二号", text(history, R.id.monitor_history_uav_num));
+        search(history);
+        waitFor("tracks of 植保二号", () -> list.getAdapter().getCount() == 7);
+    }
+
+    /** The history search, opened from the fleet map of the team leader. */
+    private MonitorHistoryActivity history() throws Exception {
+        MonitorActivity fleet = fleet();
+        fleet.findViewById(R.id.activity_monitor_go_history).performClick();
+        MonitorHistoryActivity history = (MonitorHistoryActivity) open(nextStarted(fleet));
+        idleFor(600);
+        return history;
+    }
+
+    /** A tap on the search button; the list pulls itself down and reloads half a second later. */
+    private static void search(Activity history) {
+        history.findViewById(R.id.monitor_history_search_send).performClick();
+        idleFor(600);
+    }
+
+    private static ListView list(Activity history) {
+        return ((PullToRefreshListView) history.findViewById(R.id.monitor_history_list)).getRefreshableView();
+    }
+
+    /** Opens the calendar of a date label, turns to the month, taps the day and confirms. */
+    private static void pickDate(Activity screen, int label, String date) {
+        screen.findViewById(label).performClick();
+        KCalendar calendar = (KCalendar) popup(R.id.popupwindow_calendar);
+        int month = Integer.parseInt(date.substring(0, 4)) * 12 + Integer.parseInt(date.substring(5, 7));
+        while (calendar.getCalendarYear() * 12 + calendar.getCalendarMonth() != month) {
+            popup(calendar.getCalendarYear() * 12 + calendar.getCalendarMonth() > month
+                    ? R.id.popupwindow_calendar_last_month : R.id.popupwindow_calendar_next_month).performClick();
+        }
+        String day = String.valueOf(Integer.parseInt(date.substring(8)));
+        for (int row = 1; row < calendar.getChildCount(); row++) {
+            ViewGroup week = (ViewGroup) calendar.getChildAt(row);
+            for (int col = 0; col < week.getChildCount(); col++) {
+                TextView cell = (TextView) week.getChildAt(col);
+                if (cell.getText().toString().equals(day) && cell.getCurrentTextColor() == Color.BLACK) {
+                    cell.performClick();
+                }
+            }
+        }
+        popup(R.id.calendar_confirm).performClick();
+        assertEquals(date, text(screen, label));
+    }
+
+    /** Scrolls the list to its end and drags up past the footer, as a finger would. */
+    private static void pullUp(Activity screen) {
+        PullToRefreshListView pull = screen.findViewById(R.id.monitor_history_list);
+        pull.getRefreshableView().setSelection(pull.getRefreshableView().getAdapter().getCount() - 1);
+        idleFor(100);
+        float x = pull.getWidth() / 2f;
+        float from = pull.getHeight() - 5;
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, from - 40, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 5, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 5, 0));
+    }
+
+    /** A view of the newest window (popup) that has this id. */
+    static View popup(int id) {
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View found = views.get(i).findViewById(id);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        throw new AssertionError("no popup shows view " + id);
+    }
+}
