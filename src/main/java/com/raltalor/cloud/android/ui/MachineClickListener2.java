@@ -24,7 +24,7 @@ class MachineClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.monitor_history_detail_map_source_layout:
+            case R.id.activity_monitor_map_source:
                 // isRasterTile tracks the current source. The source, the icon and the flag change
                 // together, so each click switches to the other source.
                 if (machine.isRasterTile) {
@@ -41,10 +41,10 @@ class MachineClickListener2 implements View.OnClickListener {
                     machine.isRasterTile = true;
                 }
                 break;
-            case R.id.monitor_history_detail_back:
+            case R.id.monitor_history_item_back:
                 machine.finish();
                 break;
-            case R.id.monitor_history_detail_enclosure_layout:
+            case R.id.monitor_history_item_enclosure:
                 // The mode flips each click, but the tool buttons are only shown when it turns on.
                 // Turning it off here leaves them visible.
                 machine.mEnclosure = !machine.mEnclosure;
@@ -56,7 +56,7 @@ class MachineClickListener2 implements View.OnClickListener {
                     machine.monitor_history_item_points_back.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.id.enclosure_back:
+            case R.id.monitor_history_item_mesasure_back:
                 // 取消圈地：清除圈地点并移除圈地图层
                 machine.mEnclosure = false;
                 // Only overlays of exactly OSMEnclosureMarkerOverlay class are removed. Subclasses
@@ -81,13 +81,13 @@ class MachineClickListener2 implements View.OnClickListener {
                 machine.monitor_history_item_points_back.setVisibility(View.GONE);
 
                 break;
-            case R.id.enclosure_clear:
+            case R.id.monitor_history_item_enclosure_clear:
                 // Clear keeps enclosure mode on and drops only the points.
                 if (!machine.currentGPList.isEmpty())
                     machine.currentGPList.clear();
                 machine.showEnclosureMarker(machine.currentGPList);
                 break;
-            case R.id.enclosure_points_back:
+            case R.id.monitor_history_item_points_back:
                 //按后退时，将上一步未完成的画框消除
                 if (machine.mEnclosure) {
                     if (machine.currentGPList.size() > 0) {
@@ -97,16 +97,16 @@ class MachineClickListener2 implements View.OnClickListener {
                 }
 
                 break;
-            case R.id.monitor_history_detail_location_layout:
+            case R.id.monitor_history_item_center:
                 machine.showLoaction();
                 break;
-            case R.id.monitor_history_detail_zoomin_layout:
+            case R.id.monitor_history_item_zoomin:
                 machine.mController.zoomIn();
                 break;
-            case R.id.monitor_history_detail_zoomout_layout:
+            case R.id.monitor_history_item_zoomout:
                 machine.mController.zoomOut();
                 break;
-            case R.id.monitor_history_detail_data_open_layout:
+            case R.id.monitor_history_item_data_open:
                 // Because of the visibility check, a repeated open click does not replay the
                 // animation.
                 if (machine.monitor_history_item_data_layout.getVisibility() == View.GONE) {
@@ -118,7 +118,7 @@ class MachineClickListener2 implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.monitor_history_detail_data_close_layout:
+            case R.id.monitor_history_item_data_close:
                 if (machine.monitor_history_item_data_layout.getVisibility() == View.VISIBLE) {
                     machine.monitor_history_item_data_layout.setVisibility(View.GONE);
                     machine.monitor_history_item_data_layout.startAnimation(machine.toDownAnimation);

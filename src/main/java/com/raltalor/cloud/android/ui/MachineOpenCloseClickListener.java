@@ -18,10 +18,10 @@ class MachineOpenCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.machine_history_open:
+            case R.id.activity_monitor_equipment_list_start:
                 machine.openList();
                 break;
-            case R.id.machine_history_close:
+            case R.id.activity_monitor_equipment_list_finish:
                 machine.closeList();
                 break;
             default:

@@ -18,7 +18,7 @@ class MachineScrollListener implements PullRightAndLeftLayout.OnScrollListener {
     @Override
     public void leftScroll(View view) {
         switch (view.getId()) {
-            case R.id.machine_history_close:
+            case R.id.activity_monitor_equipment_list_finish:
                 machine.closeList();
                 break;
             default:
@@ -29,7 +29,7 @@ class MachineScrollListener implements PullRightAndLeftLayout.OnScrollListener {
     @Override
     public void rightScroll(View view) {
         switch (view.getId()) {
-            case R.id.machine_history_open:
+            case R.id.activity_monitor_equipment_list_start:
                 machine.openList();
                 break;
             default:

@@ -27,7 +27,7 @@ class MonitorHistoryButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.monitor_history_detail_map_source_layout:
+            case R.id.activity_monitor_map_source:
                 // isRasterTile records which source is shown. The source, the icon and the flag
                 // change together, so the next click picks the other source.
                 if (activity.isRasterTile) {
@@ -44,10 +44,10 @@ class MonitorHistoryButtonListener implements View.OnClickListener {
                     activity.isRasterTile = true;
                 }
                 break;
-            case R.id.monitor_history_detail_back:
+            case R.id.monitor_history_item_back:
                 activity.finish();
                 break;
-            case R.id.monitor_history_detail_enclosure_layout:
+            case R.id.monitor_history_item_enclosure:
                 // The mode flips on every click, but the tool buttons are only shown when it turns
                 // on. Turning it off here leaves the buttons as they are.
                 activity.mEnclosure = !activity.mEnclosure;
@@ -59,7 +59,7 @@ class MonitorHistoryButtonListener implements View.OnClickListener {
                     activity.monitor_history_item_points_back.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.id.enclosure_back:
+            case R.id.monitor_history_item_mesasure_back:
                 // 取消圈地：清除圈地点并移除圈地图层
                 activity.mEnclosure = false;
                 // Overlays match only by exact class, so a subclass of OSMEnclosureMarkerOverlay
@@ -85,13 +85,13 @@ class MonitorHistoryButtonListener implements View.OnClickListener {
                 activity.monitor_history_item_points_back.setVisibility(View.GONE);
 
                 break;
-            case R.id.enclosure_clear:
+            case R.id.monitor_history_item_enclosure_clear:
                 // Clear keeps enclosure mode on and removes only the points.
                 if (!activity.currentGPList.isEmpty())
                     activity.currentGPList.clear();
                 activity.showEnclosureMarker(activity.currentGPList);
                 break;
-            case R.id.enclosure_points_back:
+            case R.id.monitor_history_item_points_back:
                 //按后退时，将上一步未完成的画框消除
                 if (activity.mEnclosure) {
                     if (activity.currentGPList.size() > 0) {
@@ -101,16 +101,16 @@ class MonitorHistoryButtonListener implements View.OnClickListener {
                 }
 
                 break;
-            case R.id.monitor_history_detail_location_layout:
+            case R.id.monitor_history_item_center:
                 activity.showLoaction();
                 break;
-            case R.id.monitor_history_detail_zoomin_layout:
+            case R.id.monitor_history_item_zoomin:
                 activity.mController.zoomIn();
                 break;
-            case R.id.monitor_history_detail_zoomout_layout:
+            case R.id.monitor_history_item_zoomout:
                 activity.mController.zoomOut();
                 break;
-            case R.id.monitor_history_detail_data_open_layout:
+            case R.id.monitor_history_item_data_open:
                 // Because of the visibility check, a second open click does not restart the
                 // slide-in animation.
                 if (activity.monitor_history_item_data_layout.getVisibility() == View.GONE) {
@@ -122,7 +122,7 @@ class MonitorHistoryButtonListener implements View.OnClickListener {
                 }
                 break;
 
-            case R.id.monitor_history_detail_data_close_layout:
+            case R.id.monitor_history_item_data_close:
                 if (activity.monitor_history_item_data_layout.getVisibility() == View.VISIBLE) {
                     activity.monitor_history_item_data_layout.setVisibility(View.GONE);
                     activity.monitor_history_item_data_layout.startAnimation(activity.toDownAnimation);

@@ -23,10 +23,10 @@ class MonitorHistoryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_back:
+            case R.id.monitor_history_item_back:
                 activity.finish();
                 break;
-            case R.id.activity_monitor_map_location:
+            case R.id.monitor_history_item_center:
                 activity.showLoaction();
                 break;
             case R.id.activity_monitor_map_source: {
@@ -43,10 +43,10 @@ class MonitorHistoryItemClickListener implements View.OnClickListener {
                 }
             }
             break;
-            case R.id.map_zoom_in:
+            case R.id.monitor_history_item_zoomin:
                 activity.mController.zoomIn();
                 break;
-            case R.id.map_zoom_out:
+            case R.id.monitor_history_item_zoomout:
                 activity.mController.zoomOut();
                 break;
             case R.id.monitor_history_item_enclosure:
@@ -104,7 +104,7 @@ class MonitorHistoryItemClickListener implements View.OnClickListener {
                     activity.monitor_history_detail_map_logo.setVisibility(View.GONE);
                 }
                 break;
-            case R.id.monitor_history_item_data_down:
+            case R.id.monitor_history_item_data_close:
                 if (activity.monitor_history_item_data_layout.getVisibility() == View.VISIBLE) {
                     activity.monitor_history_item_data_layout.setVisibility(View.GONE);
                     activity.monitor_history_item_data_layout.startAnimation(activity.toDownAnimation);

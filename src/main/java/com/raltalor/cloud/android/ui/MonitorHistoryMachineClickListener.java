@@ -23,10 +23,10 @@ class MonitorHistoryMachineClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_back:
+            case R.id.monitor_history_item_back:
                 machine.finish();
                 break;
-            case R.id.activity_monitor_map_location:
+            case R.id.monitor_history_item_center:
                 machine.showLoaction();
                 break;
             case R.id.activity_monitor_map_source: {
@@ -43,10 +43,10 @@ class MonitorHistoryMachineClickListener implements View.OnClickListener {
                 }
             }
             break;
-            case R.id.map_zoom_in:
+            case R.id.monitor_history_item_zoomin:
                 machine.mController.zoomIn();
                 break;
-            case R.id.map_zoom_out:
+            case R.id.monitor_history_item_zoomout:
                 machine.mController.zoomOut();
                 break;
             case R.id.monitor_history_item_enclosure:
@@ -105,7 +105,7 @@ class MonitorHistoryMachineClickListener implements View.OnClickListener {
                     machine.monitor_history_detail_map_logo.setVisibility(View.GONE);
                 }
                 break;
-            case R.id.monitor_history_item_data_down:
+            case R.id.monitor_history_item_data_close:
                 if (machine.monitor_history_item_data_layout.getVisibility() == View.VISIBLE) {
                     machine.monitor_history_item_data_layout.setVisibility(View.GONE);
                     machine.monitor_history_item_data_layout.startAnimation(machine.toDownAnimation);

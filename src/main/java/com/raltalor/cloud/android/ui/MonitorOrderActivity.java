@@ -441,8 +441,9 @@ public class MonitorOrderActivity extends AppCompatActivity {
 				overlayList.remove(i);
 			}
 		}
-		// Points are appended to the current markers list; the list is emptied only when no points
-		// are passed. showMarker replaces the same field with a new list.
+		// A new list each time: the markers field also holds the UAV items of showMarker, and the
+		// fence's items must match currentGPList by index (the drag reads them so).
+		markers = new ArrayList<OverlayItem>();
 		if(LandPointList != null && !LandPointList.isEmpty()) {
 			for(IGeoPoint point : LandPointList) {
 				item = new OverlayItem("","",point);

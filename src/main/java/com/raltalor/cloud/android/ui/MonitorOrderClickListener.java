@@ -21,7 +21,7 @@ class MonitorOrderClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.activity_monitor_login_back:
+            case R.id.activity_back:
                 activity.finish();
                 break;
             case R.id.activity_monitor_map_source:
@@ -39,16 +39,16 @@ class MonitorOrderClickListener implements android.view.View.OnClickListener {
                     activity.isRasterTile = true;
                 }
                 break;
-            case R.id.activity_monitor_map_enclosure_scale:
+            case R.id.activity_monitor_map_zoomin:
                 activity.mController.zoomIn();
                 break;
-            case R.id.activity_monitor_map_reduce_scale:
+            case R.id.activity_monitor_map_zoomout:
                 activity.mController.zoomOut();
                 break;
-            case R.id.activity_monitor_map_location:
+            case R.id.activity_monitor_map_center:
                 activity.showLoaction();
                 break;
-            case R.id.activity_monitor_map_draw:
+            case R.id.activity_monitor_enclosure:
                 activity.mEnclosure = !activity.mEnclosure;
                 if (activity.mEnclosure) {
                     activity.activity_monitor_enclosure.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ class MonitorOrderClickListener implements android.view.View.OnClickListener {
                     activity.activity_monitor_points_back.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.id.activity_monitor_enclosure_fake:
+            case R.id.activity_monitor_mesasure_back:
                 activity.mEnclosure = false;
                 List<Overlay> overlays = activity.mMapView.getOverlays();
                 for (int i = 0; i < overlays.size(); i++) {
@@ -75,7 +75,7 @@ class MonitorOrderClickListener implements android.view.View.OnClickListener {
                 activity.activity_monitor_enclosure_clear.setVisibility(View.GONE);
                 activity.activity_monitor_points_back.setVisibility(View.GONE);
                 break;
-            case R.id.activity_monitor_map_enclosure_back:
+            case R.id.activity_monitor_points_back:
                 if (activity.mEnclosure) {
                     if (activity.currentGPList.size() > 0) {
                         activity.currentGPList.remove(activity.currentGPList.size() - 1);
@@ -83,16 +83,16 @@ class MonitorOrderClickListener implements android.view.View.OnClickListener {
                     }
                 }
                 break;
-            case R.id.activity_monitor_map_enclosure_clear:
+            case R.id.activity_monitor_enclosure_clear:
                 if (!activity.currentGPList.isEmpty()) {
                     activity.currentGPList.clear();
                 }
                 activity.showEnclosureMarker(activity.currentGPList);
                 break;
-            case R.id.activity_monitor_detail_list_open:
+            case R.id.activity_monitor_equipment_list_start:
                 activity.openList();
                 break;
-            case R.id.activity_monitor_detail_list_close:
+            case R.id.activity_monitor_equipment_list_finish:
                 activity.closeList();
                 break;
         }

@@ -14,14 +14,14 @@ class MonitorOrderScrollListener implements PullRightAndLeftLayout.OnScrollListe
 
     @Override
     public void leftScroll(View view) {
-        if (view.getId() == R.id.activity_monitor_detail_list_close) {
+        if (view.getId() == R.id.activity_monitor_equipment_list_finish) {
             activity.closeList();
         }
     }
 
     @Override
     public void rightScroll(View view) {
-        if (view.getId() == R.id.activity_monitor_detail_list_open) {
+        if (view.getId() == R.id.activity_monitor_equipment_list_start) {
             activity.openList();
         }
     }

@@ -16,13 +16,13 @@ class TaskFlyerMonitorHistoryClickListener implements android.view.View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.activity_title_back_layout:
+            case R.id.monitor_history_activity_back:
                 activity.finish();
                 break;
-            case R.id.title_reload:
+            case R.id.monitor_history_null_layout:
                 activity.netList();
                 break;
-            case R.id.activity_title_order:
+            case R.id.add_control_layout:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("plantOrderId", activity.plantOrderId);
                 bundle.putSerializable("plotList", activity.plotList);

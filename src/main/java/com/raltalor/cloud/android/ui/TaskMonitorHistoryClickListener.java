@@ -14,10 +14,10 @@ class TaskMonitorHistoryClickListener implements android.view.View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.activity_title_back_layout:
+            case R.id.monitor_history_activity_back:
                 activity.finish();
                 break;
-            case R.id.title_reload:
+            case R.id.monitor_history_null_layout:
                 activity.netList();
                 break;
         }

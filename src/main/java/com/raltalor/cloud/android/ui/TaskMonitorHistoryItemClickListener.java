@@ -12,7 +12,7 @@ class TaskMonitorHistoryItemClickListener implements android.widget.AdapterView.
 
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-        activity.bigType = activity.mNetData.get(position).getBoxBigType();
+        activity.bigType = activity.mNetData.get(position).getBoxBigTypeIndex();
         activity.bundle.putSerializable("monitorUavHistoryAirLineInfo", activity.mNetData.get(position));
         activity.bundle.putSerializable("plotList", activity.plotList);
 

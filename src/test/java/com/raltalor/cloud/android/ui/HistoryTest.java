@@ -13,11 +13,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.calendar.KCalendar;
+import com.raltalor.cloud.android.overlay.OSMLandsOverlay;
+import com.raltalor.cloud.android.overlay.OSMMontionerHistoryLineOverlay;
 import com.raltalor.cloud.android.widget.pulltorefreshlist.PullToRefreshListView;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 
-/** J8 of the monitor area: the history track search. */
+/** J8-J10 of the monitor area: the history track search, an order's track lists and track playback. */
 public class HistoryTest extends MonitorTestBase {
 
     /** A screen tall enough for the list to show its last row whole (a row is 380 px high). */
@@ -75,6 +79,74 @@ public class HistoryTest extends MonitorTestBase {
         waitFor("tracks of 植保二号", () -> list.getAdapter().getCount() == 7);
     }
 
+    @Test
+    public void searchRowsPlayBackTheTracksOfDronesAndMachines() throws Exception {
+        MonitorHistoryActivity history = history();
+        ListView list = list(history);
+        pickDate(history, R.id.monitor_history_begin_date, "2026-02-01");
+        search(history);
+        waitFor("tracks", () -> list.getAdapter().getCount() == 7);
+        list.performItemClick(null, 0, 0);
+        MonitorHistoryItemControlActivityMachine machine = (MonitorHistoryItemControlActivityMachine) open(nextStarted(history));
+        assertEquals("农机一号", text(machine, R.id.monitor_history_item_box_name));
+        assertEquals("5.2", text(machine, R.id.monitor_history_item_speed));
+        MapView map = machine.findViewById(R.id.monitor_history_item_map);
+        waitFor("route", () -> lines(map, "mGeoPointsList") == 1);
+        assertEquals(1, server.timesRequested("location/uavJK/gethisrouteNJ.jspx"));
+        assertAt(new GeoPoint(38.801, 115.501), map);
+
+        list.performItemClick(null, 5, 5);
+        MonitorHistoryItemControlActivity uav = (MonitorHistoryItemControlActivity) open(nextStarted(history));
+        assertEquals("植保二号", text(uav, R.id.monitor_history_item_box_name));
+        assertEquals("2026-02-22", text(uav, R.id.monitor_history_item_date));
+        assertEquals("08:30:00 - 09:30:00", text(uav, R.id.monitor_history_item_time_interval));
+        assertEquals("45.0", text(uav, R.id.monitor_history_item_spray));
+        assertEquals("10", text(uav, R.id.monitor_history_item_work_minute));
+        assertEquals("晴", text(uav, R.id.monitor_history_detail_weather));
+        MapView uavMap = uav.findViewById(R.id.mapview);
+        waitFor("route", () -> lines(uavMap, "mNoneList") == 2);
+        assertEquals(1, lines(uavMap, "mGeoPointsList"));
+        assertAt(new GeoPoint(38.491, 115.582), uavMap);
+    }
+
+    @Test
+    public void orderAndTaskTrackListsPlayBackOverTheOrdersPlots() throws Exception {
+        Activity order = OrdersTestBase.loaded(OrdersTestBase.openOrder("13800000001", 3, "PO2008"));
+        order.findViewById(R.id.activity_detail_org_work_layout).performClick();
+        Activity work = follow(nextStarted(order));
+        work.findViewById(R.id.add_control_layout).performClick();
+        TaskFlyerMonitorHistoryActivity tracks = (TaskFlyerMonitorHistoryActivity) open(nextStarted(work));
+        ListView list = tracks.findViewById(R.id.monitor_history_list);
+        waitFor("tracks", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("植保二号", text(list.getAdapter().getView(0, null, list), R.id.item_monitor_history_box_name));
+        list.performItemClick(null, 0, 0);
+        MonitorHistoryItemActivity uav = (MonitorHistoryItemActivity) open(nextStarted(tracks));
+        assertEquals("植保二号", text(uav, R.id.equip_name_result));
+        assertEquals("(1)", text(uav, R.id.activity_monitor_lands_count));
+        MapView map = uav.findViewById(R.id.monitor_history_item_osmmapview);
+        assertEquals(1, ((List<?>) drawn(map, OSMLandsOverlay.class, "mLandList")).size());
+        waitFor("route", () -> lines(map, "mNoneList") == 2);
+        assertAt(new GeoPoint(38.491, 115.582), map);
+
+        list.performItemClick(null, 1, 1);
+        MonitorHistoryItemActivityMachine machine = (MonitorHistoryItemActivityMachine) open(nextStarted(tracks));
+        assertEquals("农机一号", text(machine, R.id.monitor_history_item_box_name));
+        MapView machineMap = machine.findViewById(R.id.mMapView);
+        assertEquals(1, ((List<?>) drawn(machineMap, OSMLandsOverlay.class, "mLandList")).size());
+        waitFor("route", () -> lines(machineMap, "mNoneList") == 1);
+        assertAt(new GeoPoint(38.4925, 115.5825), machineMap);
+
+        Activity task = OrdersTestBase.loaded(OrdersTestBase.openOrder("13800000003", 1, "PO2007"));
+        task.findViewById(R.id.activity_order_detail_work_click_layout).performClick();
+        TaskMonitorHistoryActivity taskTracks = (TaskMonitorHistoryActivity) open(nextStarted(task));
+        ListView taskList = taskTracks.findViewById(R.id.monitor_history_list);
+        waitFor("task tracks", () -> taskList.getAdapter() != null && taskList.getAdapter().getCount() == 1);
+        taskList.performItemClick(null, 0, 0);
+        MonitorHistoryItemActivity played = (MonitorHistoryItemActivity) open(nextStarted(taskTracks));
+        waitFor("route", () -> lines(played.findViewById(R.id.monitor_history_item_osmmapview), "mGeoPointsList") == 1);
+        assertAt(new GeoPoint(39.332, 115.871), played.findViewById(R.id.monitor_history_item_osmmapview));
+    }
+
     /** The history search, opened from the fleet map of the team leader. */
     private MonitorHistoryActivity history() throws Exception {
         MonitorActivity fleet = fleet();
@@ -88,6 +160,16 @@ public class HistoryTest extends MonitorTestBase {
     private static void search(Activity history) {
         history.findViewById(R.id.monitor_history_search_send).performClick();
         idleFor(600);
+    }
+
+    /** How many segments of a kind the track overlay of the map draws. */
+    private static int lines(MapView map, String kind) {
+        try {
+            List<?> segments = (List<?>) drawn(map, OSMMontionerHistoryLineOverlay.class, kind);
+            return segments == null ? 0 : segments.size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static ListView list(Activity history) {
