@@ -190,7 +190,8 @@ public class LandMeasureToolActivity extends Activity {
                     moveGP = (IGeoPoint) mMapView.getProjection().fromPixels((int) event.getX(), (int) event.getY());
                     if (mIndex == 0) {
                         mIndex = 1;
-                    } else {
+                    } else if (currentGPList.size() > 1) {
+                        // A drag moves on from the last two points, so it needs two.
                         // 防止移动偏移太小,无法继续
                         if (Math.abs(moveGP.getLongitudeE6() - currentGPList.get(currentGPList.size() - 1).getLongitudeE6()) < 100000
                                 && Math.abs(moveGP.getLatitudeE6() - currentGPList.get(currentGPList.size() - 1).getLatitudeE6()) < 100000) {
@@ -198,7 +199,7 @@ public class LandMeasureToolActivity extends Activity {
                         }
                         // 防止重复标识点出现
                         if (!(moveGP.getLongitudeE6() > currentGPList.get(currentGPList.size() - 2).getLongitudeE6() - 100
-                                && moveGP.getLatitudeE6() > currentGPList.get(currentGPList.size() - 2).getLatitudeE6() + 100 && moveGP.getLongitudeE6() < currentGPList
+                                && moveGP.getLatitudeE6() > currentGPList.get(currentGPList.size() - 2).getLatitudeE6() - 100 && moveGP.getLongitudeE6() < currentGPList
                                 .get(currentGPList.size() - 2).getLongitudeE6() + 100 && moveGP.getLatitudeE6() < currentGPList.get(currentGPList.size() - 2).getLatitudeE6() + 100)) {
 
                             currentGPList.remove(currentGPList.size() - 1);
@@ -335,6 +336,7 @@ public class LandMeasureToolActivity extends Activity {
 
 
                 //地图测量返回
+                case R.id.activity_add_lands_measure_back:
                 case R.id.activity_monitor_mesasure_back:
                     // Both buttons close the screen. Only 确定 sets RESULT_OK.
                     new AlertDialog.Builder(LandMeasureToolActivity.this).setTitle( "提示")

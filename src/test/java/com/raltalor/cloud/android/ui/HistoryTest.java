@@ -1,6 +1,7 @@
 package com.raltalor.cloud.android.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,14 +10,20 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.calendar.KCalendar;
+import com.raltalor.cloud.android.model.LandInfo;
+import com.raltalor.cloud.android.model.MonitorUavHistoryAirLineInfo;
 import com.raltalor.cloud.android.overlay.OSMLandsOverlay;
 import com.raltalor.cloud.android.overlay.OSMMontionerHistoryLineOverlay;
 import com.raltalor.cloud.android.widget.pulltorefreshlist.PullToRefreshListView;
+import com.raltalor.cloud.stub.OrdersApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,6 +35,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J8-J10 of the monitor area: the history track search, an order's track lists and track playback. */
 public class HistoryTest extends MonitorTestBase {
@@ -147,6 +155,69 @@ public class HistoryTest extends MonitorTestBase {
         assertAt(new GeoPoint(39.332, 115.871), played.findViewById(R.id.monitor_history_item_osmmapview));
     }
 
+    @Test
+    public void failedSearchRetriesAndUnknownOrdersAndTrackFilesAreRefused() throws Exception {
+        MonitorHistoryActivity history = history();
+        ListView list = list(history);
+        pickDate(history, R.id.monitor_history_begin_date, "2026-02-01");
+        server.reset();
+        search(history);
+        waitFor("failure", () -> "获取数据失败：登录已失效，请重新登录".equals(toast()));
+        assertEquals("网络不给力，点击屏幕重试", text(history, R.id.monitor_history_null_text));
+        signIn("13800000001", "123456");
+        history.findViewById(R.id.monitor_history_null_layout).performClick();
+        idleFor(600);
+        waitFor("tracks", () -> list.getAdapter().getCount() == 7);
+        assertEquals(View.GONE, history.findViewById(R.id.monitor_history_null_layout).getVisibility());
+
+        TaskMonitorHistoryActivity unknown = (TaskMonitorHistoryActivity) open(new Intent(context(), TaskMonitorHistoryActivity.class)
+                .putExtra("plantOrderId", "PO9999").putExtra("plotList", new ArrayList<LandInfo>()));
+        waitFor("refused", () -> "获取数据失败：订单不存在".equals(toast()));
+        unknown.findViewById(R.id.monitor_history_activity_back).performClick();
+        assertTrue(unknown.isFinishing());
+        TaskMonitorHistoryActivity none = (TaskMonitorHistoryActivity) open(new Intent(context(), TaskMonitorHistoryActivity.class)
+                .putExtra("plantOrderId", "PO2006").putExtra("plotList", new ArrayList<LandInfo>()));
+        waitFor("no tracks", () -> none.findViewById(R.id.monitor_history_null_layout).isShown());
+        none.findViewById(R.id.monitor_history_null_layout).performClick();
+        waitFor("asked again", () -> server.timesRequested("exptech/plantOrder/queryhisfly.jspx") == 3);
+
+        MonitorUavHistoryAirLineInfo lost = flight("FL05");
+        lost.setFilepath("/tracks/lost.txt");
+        open(new Intent(context(), MonitorHistoryItemControlActivity.class).putExtra("monitorUavHistoryAirLineInfo", lost));
+        waitFor("refused", () -> "获取数据失败：轨迹文件不存在".equals(toast()));
+    }
+
+    @Test
+    public void controlsOfThePlaybackScreensAnswer() throws Exception {
+        signIn("13800000001", "123456");
+        ArrayList<LandInfo> plots = new Gson().fromJson(OrdersApi.order(server, "PO2008").get("plotList"),
+                new TypeToken<ArrayList<LandInfo>>() { }.getType());
+        Class<?>[] screens = {MonitorHistoryItemControlActivity.class, MonitorHistoryItemControlActivityMachine.class,
+                MonitorHistoryItemActivity.class, MonitorHistoryItemActivityMachine.class};
+        for (Class<?> screen : screens) {
+            Activity playback = open(new Intent(context(), screen).putExtra("monitorUavHistoryAirLineInfo", flight("FL05"))
+                    .putExtra("plotList", plots));
+            MapView map = mapOf(playback.getWindow().getDecorView());
+            frame(map);
+            int zoom = map.getZoomLevel();
+            playback.findViewById(R.id.monitor_history_item_zoomout).performClick();
+            frame(map);
+            assertEquals(screen.getSimpleName(), zoom - 1, map.getZoomLevel());
+            playback.findViewById(R.id.monitor_history_item_center).performClick();
+            assertEquals("无法确定您的位置", toast());
+            playback.findViewById(R.id.monitor_history_item_data_open).performClick();
+            assertEquals(View.VISIBLE, playback.findViewById(R.id.monitor_history_item_data_layout).getVisibility());
+            playback.findViewById(R.id.monitor_history_item_data_close).performClick();
+            assertEquals(View.GONE, playback.findViewById(R.id.monitor_history_item_data_layout).getVisibility());
+            if (playback.findViewById(R.id.activity_monitor_equipment_list_start) != null) {
+                playback.findViewById(R.id.activity_monitor_equipment_list_start).performClick();
+                assertEquals(View.VISIBLE, playback.findViewById(R.id.activity_monitor_equipment_list_layout).getVisibility());
+            }
+            playback.findViewById(R.id.monitor_history_item_back).performClick();
+            assertTrue(screen.getSimpleName(), playback.isFinishing());
+        }
+    }
+
     /** The history search, opened from the fleet map of the team leader. */
     private MonitorHistoryActivity history() throws Exception {
         MonitorActivity fleet = fleet();
@@ -170,6 +241,24 @@ public class HistoryTest extends MonitorTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A track record as the stub holds it, as the track lists hand it to the playback. */
+    private MonitorUavHistoryAirLineInfo flight(String id) {
+        return new Gson().fromJson(OrdersApi.flight(server, id), MonitorUavHistoryAirLineInfo.class);
+    }
+
+    private static MapView mapOf(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            MapView map = mapOf(((ViewGroup) view).getChildAt(i));
+            if (map != null) {
+                return map;
+            }
+        }
+        return null;
     }
 
     private static ListView list(Activity history) {
