@@ -227,10 +227,29 @@ public class HistoryTest extends MonitorTestBase {
         return history;
     }
 
-    /** A tap on the search button; the list pulls itself down and reloads half a second later. */
+    /**
+     * A tap on the search button once the list's last load is over (the list ignores a refresh
+     * while one runs); the list pulls itself down and reloads half a second later.
+     */
     private static void search(Activity history) {
+        PullToRefreshListView pull = history.findViewById(R.id.monitor_history_list);
+        waitFor("last load over", () -> !showsText(pull, "正在加载..."));
         history.findViewById(R.id.monitor_history_search_send).performClick();
         idleFor(600);
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** How many segments of a kind the track overlay of the map draws. */
