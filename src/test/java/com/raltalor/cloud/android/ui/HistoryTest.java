@@ -120,6 +120,8 @@ public class HistoryTest extends MonitorTestBase {
     @Test
     public void orderAndTaskTrackListsPlayBackOverTheOrdersPlots() throws Exception {
         Activity order = OrdersTestBase.loaded(OrdersTestBase.openOrder("13800000001", 3, "PO2008"));
+        // the work row answers taps once the order's flyers and UAVs have come back
+        waitFor("flyers and UAVs", () -> ((OrderDetail3Activity) order).flyerUavInfoList != null);
         order.findViewById(R.id.activity_detail_org_work_layout).performClick();
         Activity work = follow(nextStarted(order));
         work.findViewById(R.id.add_control_layout).performClick();
