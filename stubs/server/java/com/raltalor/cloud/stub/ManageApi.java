@@ -45,6 +45,7 @@ final class ManageApi {
             }
             JsonObject box = api.boxOf(call);
             if (box != null) {
+                api.renameOnBoxes(uav.get("uavNumber").getAsString(), "");
                 box.add("uavNumber", uav.get("uavNumber"));
             }
             return api.done(box != null, "机箱不存在");
@@ -56,11 +57,22 @@ final class ManageApi {
             }
             return api.pageReply(call, pilots, null);
         }));
-        server.route(team + "getUavList.jspx", call -> api.signedIn(call, () -> api.pageReply(call,
-                api.ofTeam("uavs", api.teamOf(call.user)), "machineInfoList")));
+        server.route(team + "getUavList.jspx", call -> api.signedIn(call, () -> {
+            List<JsonObject> uavs = new ArrayList<JsonObject>();
+            for (JsonObject uav : api.ofTeam("uavs", api.teamOf(call.user))) {
+                uavs.add(OrdersApi.uav(uav));
+            }
+            return api.pageReply(call, uavs, "machineInfoList");
+        }));
         server.route(team + "rejectAffiliated.jspx", call -> api.signedIn(call, () -> {
             JsonObject pilot = api.pilotOf(call.user, call.params.get("uavUserId"));
             if (pilot != null) {
+                for (JsonObject box : api.ofTeam("boxes", api.teamOf(call.user))) {
+                    if (api.is(box, "uavUserId", api.name(pilot))) {
+                        box.addProperty("uavUserId", "");
+                        box.addProperty("uavUserName", "");
+                    }
+                }
                 pilot.remove("team");
                 pilot.remove("teamDate");
                 pilot.remove("uavUserStatus");

@@ -183,6 +183,30 @@ final class TasksApi {
             }
             return server.json(body("1", "绑定成功"));
         });
+        // today's devices of a task: the posted boxes [{"boxNo": ...}] of the team are kept on the order
+        server.route("exptech/assetsTeam/addPreOrderBoxList.jspx", call -> {
+            JsonObject order = OrdersApi.order(server, call);
+            if (call.user == null) {
+                return server.notSignedIn();
+            }
+            if (order == null || OrdersApi.task(order, OrdersApi.id(call.user)) == null) {
+                return server.json(body("0", "任务不存在"));
+            }
+            JsonArray chosen = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(call.params.getOrDefault("boxList", "[]")).getAsJsonArray()) {
+                String boxNo = text(e.getAsJsonObject(), "boxNo");
+                for (JsonObject box : boxes(server, call.user)) {
+                    if (boxNo.equals(text(box, "boxno")) && !chosen.contains(box.get("boxno"))) {
+                        chosen.add(boxNo);
+                    }
+                }
+            }
+            if (chosen.size() == 0) {
+                return server.json(body("0", "请选择设备"));
+            }
+            order.add("preOrderBoxes", chosen);
+            return server.json(body("1", "提交成功"));
+        });
     }
 
     /** The boxes of the user's team (a pilot's leader's team, or the leader's own). */

@@ -163,14 +163,16 @@ public class AccountActivity extends AppCompatActivity {
     }
 
     /**
-     * A null or empty list shows the no-data placeholder and leaves any earlier adapter attached.
+     * A null or empty list shows the no-data placeholder in place of the rows.
      */
     final void iniQrAdapter(){
         if(dataList!=null&&dataList.size()>0){
+            data_null_layout_flyer.setVisibility(View.GONE);
             cardListViewAdapter = new AccountCardAdapter(this,mContext,dataList);
             listview.setAdapter(cardListViewAdapter);
             listview.setDivider(null);
         }else{
+            listview.setAdapter(null);
             viewNoDataLayout();
         }
     }

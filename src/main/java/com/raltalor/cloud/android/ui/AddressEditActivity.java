@@ -134,9 +134,8 @@ public class AddressEditActivity extends Activity {
                     upX = (int)event.getX();
                     upY = (int)event.getY();
                     if(Math.abs(downX-upX)<20&&Math.abs(downY-upY)<20){
-                        // Adds the map's scroll offset to the touch position before fromPixels
-                        // turns the screen point into a geo point.
-                        getPois(mMapView.getProjection().fromPixels(mMapView.getScrollX()+upX, mMapView.getScrollY() + upY));
+                        // fromPixels turns the touch position in the view into a geo point.
+                        getPois(mMapView.getProjection().fromPixels(upX, upY));
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:

@@ -168,6 +168,7 @@ public class BandTaskLinesActivity   extends AppCompatActivity {
         // own case there.
         add_today_control_layout.setOnClickListener(ClickListener);
         activity_send_button.setOnClickListener(ClickListener);
+        findViewById(R.id.monitor_uav_history_today).setOnClickListener(new ActionClickListener(this));
     }
 
 

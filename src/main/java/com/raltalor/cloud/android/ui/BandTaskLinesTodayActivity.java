@@ -134,8 +134,8 @@ public class BandTaskLinesTodayActivity extends Activity {
 
     private void initViews() {
 
-        activity_back = (LinearLayout) findViewById(R.id.Activity_back);
-        activity_send_button = (Button) findViewById(R.id.Activity_send_btn);
+        activity_back = (LinearLayout) findViewById(R.id.activity_back);
+        activity_send_button = (Button) findViewById(R.id.activity_send_button);
         activity_back.setOnClickListener(ClickListener);
         activity_send_button.setOnClickListener(ClickListener);
 

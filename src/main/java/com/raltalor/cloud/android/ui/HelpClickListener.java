@@ -14,7 +14,7 @@ class HelpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.activity_help_left_text:
+            case R.id.monitor_help_back:
                 //返回按钮
                 activity.finish();
                 break;

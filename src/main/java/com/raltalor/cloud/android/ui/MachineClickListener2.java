@@ -44,6 +44,9 @@ class MachineClickListener2 implements View.OnClickListener {
             case R.id.monitor_history_item_back:
                 machine.finish();
                 break;
+            case R.id.monitor_history_item_show_all:
+                machine.showAllHistory();
+                break;
             case R.id.monitor_history_item_enclosure:
                 // The mode flips each click, but the tool buttons are only shown when it turns on.
                 // Turning it off here leaves them visible.

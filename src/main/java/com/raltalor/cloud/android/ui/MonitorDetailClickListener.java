@@ -185,7 +185,7 @@ class MonitorDetailClickListener implements View.OnClickListener {
 			}
 			break;
 		// 电子围栏，移除所有点
-		case R.id.monitor_history_detail_points_back:
+		case R.id.monitor_history_detail_mesasure_back:
 			// Exit drawing mode. The points are emptied and redrawn before the enclosure overlay
 			// is taken out of the map's overlay list.
 			activity.mEnclosure = false;
@@ -217,7 +217,7 @@ class MonitorDetailClickListener implements View.OnClickListener {
 			activity.showEnclosureMarker(activity.currentGPList);
 			break;
 		// 电子围栏撤销上一步
-		case R.id.monitor_history_detail_mesasure_back:
+		case R.id.monitor_history_detail_points_back:
 			// Undo drops the most recently added point, and only while drawing is on.
 			if (activity.mEnclosure && activity.currentGPList.size() > 0) {
 				activity.currentGPList.remove(activity.currentGPList.size() - 1);

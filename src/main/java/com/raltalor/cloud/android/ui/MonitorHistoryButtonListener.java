@@ -47,6 +47,9 @@ class MonitorHistoryButtonListener implements View.OnClickListener {
             case R.id.monitor_history_item_back:
                 activity.finish();
                 break;
+            case R.id.monitor_history_item_show_all:
+                activity.showAllHistory();
+                break;
             case R.id.monitor_history_item_enclosure:
                 // The mode flips on every click, but the tool buttons are only shown when it turns
                 // on. Turning it off here leaves the buttons as they are.

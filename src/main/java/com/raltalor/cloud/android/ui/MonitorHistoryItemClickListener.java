@@ -26,6 +26,9 @@ class MonitorHistoryItemClickListener implements View.OnClickListener {
             case R.id.monitor_history_item_back:
                 activity.finish();
                 break;
+            case R.id.monitor_history_item_show_all:
+                activity.showAllHistory();
+                break;
             case R.id.monitor_history_item_center:
                 activity.showLoaction();
                 break;

@@ -26,6 +26,9 @@ class MonitorHistoryMachineClickListener implements View.OnClickListener {
             case R.id.monitor_history_item_back:
                 machine.finish();
                 break;
+            case R.id.monitor_history_item_show_all:
+                machine.showAllHistory();
+                break;
             case R.id.monitor_history_item_center:
                 machine.showLoaction();
                 break;

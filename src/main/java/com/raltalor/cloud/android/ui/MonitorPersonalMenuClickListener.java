@@ -25,29 +25,29 @@ class MonitorPersonalMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.activity_monitor_personal_account: {// 账户管理
+            case R.id.activity_personal_qianbao_layout: {// 账户管理
                 Intent intent = new Intent(activity.mContext, AccountActivity.class);
                 activity.startActivity(intent);
                 break;
             }
             // Clearing goes through createClearCachePopupWindow. Nothing is cleared directly in
             // this listener.
-            case R.id.activity_monitor_personal_clear_cache: {// 清除缓存
+            case R.id.activity_personal_sign_out_button: {// 清除缓存
                 activity.createClearCachePopupWindow();
                 break;
             }
 
-            case R.id.activity_monitor_personal_app: {// 应用下载
+            case R.id.activity_personal_download_layout: {// 应用下载
                 Intent intent = new Intent(activity.mContext, AppDownLoadActivity.class);
                 activity.startActivity(intent);
                 break;
             }
-            case R.id.activity_monitor_personal_feedback: {// 意见反馈
+            case R.id.activity_personal_feed_back_layout: {// 意见反馈
                 Intent intent = new Intent(activity.mContext, FeedbackActivity.class);
                 activity.startActivity(intent);
                 break;
             }
-            case R.id.activity_monitor_personal_set: {// 设置
+            case R.id.activity_personal_setting_layout: {// 设置
                 Intent intent = new Intent(activity.mContext, SettingActivity.class);
                 activity.startActivity(intent);
                 break;

@@ -23,12 +23,12 @@ class MonitorPersonalSignOutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.activity_vehicle_order_state_popup_cancel: {// popup_cancel
+            case R.id.sign_out_cancle_layout: {// popup_cancel
                 activity.mSignOutPopupWindow.dismiss();
                 activity.mSignOutPopupWindow = null;
                 break;
             }
-            case R.id.activity_vehicle_order_state_popup_confirm: {// popup_confirm
+            case R.id.sign_out_ok_layout: {// popup_confirm
                 activity.mSignOutPopupWindow.dismiss();
                 activity.mSignOutPopupWindow = null;
                 activity.finish();

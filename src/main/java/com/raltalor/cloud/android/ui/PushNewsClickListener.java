@@ -17,7 +17,7 @@ class PushNewsClickListener implements View.OnClickListener {
         switch (v.getId()) {
             // Back starts SplashActivity before finishing, so leaving the news page always lands
             // on the splash screen.
-            case R.id.push_news_back:
+            case R.id.activity_news_detail_back:
                 Intent intent = new Intent(this.activity.mContext, SplashActivity.class);
                 this.activity.startActivity(intent);
                 this.activity.finish();

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.frament.PersonalPageFragment;
+import com.raltalor.cloud.android.util.PreferencesUtil;
 
 class SignOutClickListener4 implements View.OnClickListener {
     final SettingActivity activity;
@@ -24,6 +25,7 @@ class SignOutClickListener4 implements View.OnClickListener {
                 activity.mSignOutPopupWindow = null;
                 Intent intent = new Intent(activity.mContext, PersonalPageFragment.class);
                 activity.setResult(-1, intent);
+                PreferencesUtil.rememberUserNameAndPassword("", "");
                 intent = new Intent(activity.mContext, MonitorLoginActivity.class);
                 intent.setFlags(32768);
                 activity.startActivity(intent);

@@ -2,7 +2,9 @@ package com.raltalor.cloud.android.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.raltalor.cloud.android.R;
@@ -36,6 +38,7 @@ public class DispatchTest extends OrdersTestBase {
         assertEquals("没有绑定机手飞机", toast());
         tapRow(dispatch, uavs, 0);
         assertEquals("飞机(1架)", text(dispatch, R.id.activity_select_uav_count));
+        assertEquals("UAV-002", ((TextView) ((ViewGroup) dispatch.findViewById(R.id.activity_add_uav_layout)).getChildAt(0)).getText().toString());
         dispatch.findViewById(R.id.activity_sure).performClick();
         waitFor("dispatched", dispatch::isFinishing);
         assertEquals("分派任务成功", toast());

@@ -205,6 +205,12 @@ public class HistoryTest extends MonitorTestBase {
             playback.findViewById(R.id.monitor_history_item_zoomout).performClick();
             frame(map);
             assertEquals(screen.getSimpleName(), zoom - 1, map.getZoomLevel());
+            // after a pan, 显示全部 brings the route's newest point back to the middle
+            waitFor("route", () -> lines(map, "mNoneList") == 2);
+            frame(map);
+            map.scrollBy(300, 300);
+            playback.findViewById(R.id.monitor_history_item_show_all).performClick();
+            assertAt(new GeoPoint(38.491, 115.582), map);
             playback.findViewById(R.id.monitor_history_item_center).performClick();
             assertEquals("无法确定您的位置", toast());
             playback.findViewById(R.id.monitor_history_item_data_open).performClick();
@@ -230,8 +236,8 @@ public class HistoryTest extends MonitorTestBase {
     }
 
     /**
-     * A tap on the search button once the list's last load is over (the list ignores a refresh
-     * while one runs); the list pulls itself down and reloads half a second later.
+     * A tap on the search button once the list's last load is over (so that no earlier reply
+     * overlaps the search's); the list pulls itself down and reloads half a second later.
      */
     private static void search(Activity history) {
         PullToRefreshListView pull = history.findViewById(R.id.monitor_history_list);

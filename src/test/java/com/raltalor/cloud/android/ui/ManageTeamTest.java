@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.raltalor.cloud.android.AppTest;
 import com.raltalor.cloud.android.R;
@@ -35,6 +36,7 @@ public class ManageTeamTest extends AppTest {
         member.findViewById(R.id.flyer_item_unbind_layout).performClick();
         popupView().findViewById(R.id.ok_layout).performClick();
         waitFor("pilot removed", () -> "操作成功".equals(toast()) && rows(pilots).getAdapter().getCount() == 2);
+        assertEquals("未指定机手", text(ManageTest.row(ManageTest.openBoxes(), 2), R.id.uavuser_tv));
 
         row(pilots, 0).findViewById(R.id.flyer_item_quit_layout).performClick();
         assertEquals("确定机手郑飞手退出？", text(popupView(), R.id.operation_text));
@@ -51,6 +53,7 @@ public class ManageTeamTest extends AppTest {
         View request = list.getAdapter().getView(0, null, list);
         assertEquals("周飞手", text(request, R.id.tv_flyer_gk_name));
         assertEquals("13800000006", text(request, R.id.tv_flyer_gk_phone));
+        assertEquals("拒绝", ((TextView) ((ViewGroup) request.findViewById(R.id.list_item_operation)).getChildAt(0)).getText().toString());
         assertEquals("2026-03-05 10:00:00", text(request, R.id.tv_flyer_gk_date));
 
         request.findViewById(R.id.list_item_operation).performClick();

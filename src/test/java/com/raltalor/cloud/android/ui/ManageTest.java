@@ -138,17 +138,19 @@ public class ManageTest extends AppTest {
         ManageEquipConMachineActivity uavs = (ManageEquipConMachineActivity) follow(pick);
         ListView uavList = uavs.pull_refresh_list.getRefreshableView();
         waitFor("uavs", () -> uavList.getAdapter().getCount() == 2);
-        View uavRow = uavList.getAdapter().getView(0, null, uavList);
-        assertEquals("UAV-002", text(uavRow, R.id.machine_item_uav_number));
-        uavList.performItemClick(uavRow, 0, 0);
+        View uavRow = uavList.getAdapter().getView(1, null, uavList);
+        assertEquals("UAV-001", text(uavRow, R.id.machine_item_uav_number));
+        uavList.performItemClick(uavRow, 1, 1);
         waitFor("uav assigned", uavs::isFinishing);
         assertEquals("提交成功", toast());
         shadowOf(boxes).receiveResult(pick, Activity.RESULT_OK, shadowOf(uavs).getResultIntent());
-        assertEquals("UAV-002", text(row(boxes, 0), R.id.uavnumber_tv));
+        assertEquals("UAV-001", text(row(boxes, 0), R.id.uavnumber_tv));
 
-        View stored = row(openBoxes(), 0);
-        assertEquals("赵飞手", text(stored, R.id.uavuser_tv));
-        assertEquals("UAV-002", text(stored, R.id.uavnumber_tv));
+        ManageEquipActivity stored = openBoxes();
+        assertEquals("赵飞手", text(row(stored, 0), R.id.uavuser_tv));
+        assertEquals("UAV-001", text(row(stored, 0), R.id.uavnumber_tv));
+        // the UAV left its old box
+        assertEquals("未指定农机", text(row(stored, 2), R.id.uavnumber_tv));
     }
 
     @Test
@@ -176,7 +178,7 @@ public class ManageTest extends AppTest {
 
     // --- helpers ---
 
-    private Activity openManagementTab(String phone) throws Exception {
+    static Activity openManagementTab(String phone) throws Exception {
         Activity main = signIn(phone, "123456");
         ((ViewGroup) main.findViewById(R.id.bottom_bar_layout)).getChildAt(2).performClick();
         idleFor(0);
@@ -184,7 +186,7 @@ public class ManageTest extends AppTest {
     }
 
     /** The box list of the leader, opened from the management tab, once its rows are shown. */
-    private ManageEquipActivity openBoxes() throws Exception {
+    static ManageEquipActivity openBoxes() throws Exception {
         Activity main = openManagementTab("13800000001");
         main.findViewById(R.id.activity_management_page_shebei_index).performClick();
         ManageEquipActivity boxes = (ManageEquipActivity) follow(nextStarted(main));
@@ -197,7 +199,7 @@ public class ManageTest extends AppTest {
         return boxes.pull_refresh_list.getRefreshableView();
     }
 
-    private static View row(ManageEquipActivity boxes, int i) {
+    static View row(ManageEquipActivity boxes, int i) {
         ListView list = list(boxes);
         return list.getAdapter().getView(i, null, list);
     }

@@ -193,6 +193,16 @@ public class MonitorBoxTest extends MonitorTestBase {
         live.findViewById(R.id.activity_monitor_map_source).performClick();
         assertTrue(map.getTileProvider().getTileSource() instanceof GoogleChinaTileSource);
 
+        // drawing an enclosure: 撤销 takes back the last point, 退出 leaves drawing
+        live.findViewById(R.id.monitor_history_detail_enclosure).performClick();
+        tap(map, new GeoPoint(40.131, 116.652));
+        tap(map, new GeoPoint(40.1312, 116.6523));
+        live.findViewById(R.id.monitor_history_detail_points_back).performClick();
+        assertEquals(1, live.currentGPList.size());
+        live.findViewById(R.id.monitor_history_detail_mesasure_back).performClick();
+        assertEquals(0, live.currentGPList.size());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.monitor_history_detail_enclosure).getVisibility());
+
         live.findViewById(R.id.monitor_history_detail_data_open).performClick();
         assertEquals(View.VISIBLE, live.findViewById(R.id.monitor_history_detail_data_layout).getVisibility());
         assertEquals(View.GONE, live.findViewById(R.id.monitor_history_detail_operation).getVisibility());

@@ -3,6 +3,7 @@ package com.raltalor.cloud.android.ui;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.raltalor.cloud.android.R;
@@ -55,9 +56,14 @@ public class OrdersTest extends OrdersTestBase {
         retry.performClick();
         waitFor("first page again", () -> rows(list) == 10 && !retry.isShown());
 
-        Activity company = listTab("13800000002");
-        waitFor("open orders", () -> rows(list(company)) == 10);
-        ((TabLayout) company.findViewById(R.id.activity_orders_tab_layout)).getTabAt(3).select();
+        // a tab tapped while the first page still loads shows its own orders: the stub answers
+        // that page once the tab is tapped
+        Activity company = signIn("13800000002", "123456");
+        synchronized (server) {
+            ((ViewGroup) company.findViewById(R.id.bottom_bar_layout)).getChildAt(1).performClick();
+            idleFor(0);
+            ((TabLayout) company.findViewById(R.id.activity_orders_tab_layout)).getTabAt(3).select();
+        }
         waitFor("empty tab", () -> company.findViewById(R.id.data_null_layout).isShown());
         assertEquals("暂无数据", text(company, R.id.data_null_text));
     }

@@ -45,6 +45,10 @@ public class PayoutAndTeamTest extends AppTest {
         waitFor("deleted", () -> "删除成功".equals(toast()));
         assertEquals(List.of("2:0"), banks("13800000001", "isPrimaryAccount"));
         waitFor("list reloaded", () -> list.getAdapter().getCount() == 1);
+
+        row(list, 0).findViewById(R.id.ll_more_card).performClick();
+        waitFor("no rows left", () -> list.getAdapter() == null);
+        assertEquals(View.VISIBLE, accounts.findViewById(R.id.data_null_layout_flyer).getVisibility());
     }
 
     @Test
@@ -77,6 +81,7 @@ public class PayoutAndTeamTest extends AppTest {
         screen.pause().resume();
         ListView list = accounts.findViewById(R.id.card_listview);
         waitFor("list reloaded", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals(View.GONE, accounts.findViewById(R.id.data_null_layout_flyer).getVisibility());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.raltalor.cloud.android.AppTest;
 import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.init.MyLocationManager;
 import com.raltalor.cloud.android.model.UserInfo;
+import com.raltalor.cloud.android.util.PreferencesUtil;
 import com.raltalor.cloud.stub.StubServer;
 
 import java.io.File;
@@ -119,6 +120,15 @@ public class PersonalTest extends AppTest {
         assertTrue(settings.isFinishing());
         shadowOf(main).receiveResult(open, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         assertTrue(main.isFinishing());
+
+        // the next start of the app stops at an empty login screen
+        PreferencesUtil.saveLoadGuidPageStatus();
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor("version checked", () -> splash.mInfo != null);
+        idleFor(2000);
+        Activity login = follow(nextStarted(splash));
+        assertEquals(MonitorLoginActivity.class, login.getClass());
+        assertEquals("", text(login, R.id.activity_monitor_login_user_name_edit_text));
     }
 
     @Test

@@ -24,6 +24,8 @@ import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -113,7 +115,15 @@ public class ProfileTest extends AppTest {
         idleFor(1000);
         ListView places = map.findViewById(R.id.poi_listview);
         waitFor("places", () -> places.getAdapter() != null);
-        assertEquals("软件园二期", text(places.getAdapter().getView(0, null, places), R.id.poi_name));
+        // a tap asks for the places of the tapped point
+        MapView mapView = map.findViewById(R.id.activity_monitor_map);
+        for (GeoPoint at : new GeoPoint[] {new GeoPoint(39.9215, 116.4435), new GeoPoint(40.0241, 116.3009)}) {
+            MonitorTestBase.frame(mapView);
+            mapView.getController().setCenter(at);
+            MonitorTestBase.tap(mapView, at);
+            String place = at.getLongitude() > 116.4 ? "朝阳公园" : "软件园二期";
+            waitFor(place, () -> place.equals(text(places.getAdapter().getView(0, null, places), R.id.poi_name)));
+        }
         places.performItemClick(null, 0, 0);
         shadowOf(address).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         assertEquals("北京市海淀区", text(address, R.id.address_country));

@@ -89,6 +89,20 @@ public class TaskLinksTest extends OrdersTestBase {
         idleFor(600);
         ListView list = ((PullToRefreshListView) bind.findViewById(R.id.monitor_history_list)).getRefreshableView();
 
+        // today's devices of the task
+        bind.findViewById(R.id.monitor_uav_history_today).performClick();
+        Activity today = follow(nextStarted(bind));
+        ListView boxes = ((PullToRefreshListView) today.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        waitFor("today's devices", () -> rows(boxes) == 3);
+        today.findViewById(R.id.activity_send_button).performClick();
+        assertEquals("请选择监控设备", toast());
+        for (int i = 0; i < 2; i++) {
+            boxes.performItemClick(boxes.getAdapter().getView(i, null, boxes), i, i);
+        }
+        today.findViewById(R.id.activity_send_button).performClick();
+        waitFor("devices sent", today::isFinishing);
+        assertEquals("[\"N0001\",\"A0002\"]", OrdersApi.order(server, "PO2005").get("preOrderBoxes").toString());
+
         pickDate(bind, R.id.monitor_history_end_date, "2026-02-27");
         pickDate(bind, R.id.monitor_history_begin_date, "2026-02-28");
         bind.findViewById(R.id.monitor_history_search_send).performClick();

@@ -152,7 +152,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	/**
-	 * 延时 delayMillis 后开始下拉刷新, 回调 onPullDownToRefresh
+	 * 延时 delayMillis 后开始下拉刷新, 回调 onPullDownToRefresh; a load still running is taken over
+	 * by this refresh
 	 * 
 	 * @param smoothScroll 头部是否带滚动展开(这里直接展开)
 	 * @param delayMillis
@@ -161,6 +162,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				mPullRefreshing = false;
+				mPullLoading = false;
 				startRefreshing();
 			}
 		}, delayMillis);
