@@ -75,15 +75,7 @@ public class OrderDetailInfo implements Serializable {
 
     private String cycleName; // 周期名称
     private String homeworkCycle;
-    private String plotLat;  //地块纬度
-    private String plotLng;  //地块经度
-    private String latitude;  //订单位置纬度
-    private String longitude;  //订单位置经度
     private String isPurchase;  //是否采购药剂（0：已采购，1：未采购）
-    private String purchaseNum;
-    private String purchaseDanger;
-    private String orderEvaluate4When;  //下单人的评价
-    private String isGoodRate;
 
 
     // 面积产量为空或"0.0"时返回空字符串
@@ -441,76 +433,12 @@ public class OrderDetailInfo implements Serializable {
         this.organizationId = organizationId;
     }
 
-    public String getPlotLat() {
-        return plotLat;
-    }
-
-    public void setPlotLat(String plotLat) {
-        this.plotLat = plotLat;
-    }
-
-    public String getPlotLng() {
-        return plotLng;
-    }
-
-    public void setPlotLng(String plotLng) {
-        this.plotLng = plotLng;
-    }
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public String getLongitude() {
-        return longitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
-
     public String getIsPurchase() {
         return isPurchase;
     }
 
     public void setIsPurchase(String isPurchase) {
         this.isPurchase = isPurchase;
-    }
-
-    public String getPurchaseNum() {
-        return purchaseNum;
-    }
-
-    public void setPurchaseNum(String purchaseNum) {
-        this.purchaseNum = purchaseNum;
-    }
-
-    public String getPurchaseDanger() {
-        return purchaseDanger;
-    }
-
-    public void setPurchaseDanger(String purchaseDanger) {
-        this.purchaseDanger = purchaseDanger;
-    }
-
-    public String getOrderEvaluate4When() {
-        return orderEvaluate4When;
-    }
-
-    public void setOrderEvaluate4When(String orderEvaluate4When) {
-        this.orderEvaluate4When = orderEvaluate4When;
-    }
-
-    public String getIsGoodRate() {
-        return isGoodRate;
-    }
-
-    public void setIsGoodRate(String isGoodRate) {
-        this.isGoodRate = isGoodRate;
     }
 
 }
