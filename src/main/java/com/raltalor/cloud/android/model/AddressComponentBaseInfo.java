@@ -16,23 +16,11 @@ public class AddressComponentBaseInfo implements Serializable {
         return province;
     }
 
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
     public List<String> getCity() {
         return city;
     }
 
-    public void setCity(List<String> city) {
-        this.city = city;
-    }
-
     public String getDistrict() {
         return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
     }
 }

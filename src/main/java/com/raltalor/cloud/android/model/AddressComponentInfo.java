@@ -12,8 +12,4 @@ public class AddressComponentInfo implements Serializable {
     public String getDistrict() {
         return district;
     }
-
-    public void setDistrict(String district) {
-        this.district = district;
-    }
 }

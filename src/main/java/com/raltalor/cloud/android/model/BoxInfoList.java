@@ -13,8 +13,4 @@ public class BoxInfoList implements Serializable {
     public List<BoxInfo> getUvaList() {
         return uvaList;
     }
-
-    public void setUvaList(List<BoxInfo> uvaList) {
-        this.uvaList = uvaList;
-    }
 }

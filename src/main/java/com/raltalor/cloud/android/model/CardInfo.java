@@ -18,47 +18,23 @@ public class CardInfo implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getAccount() {
         return account;
-    }
-
-    public void setAccount(String account) {
-        this.account = account;
     }
 
     public String getAccountName() {
         return accountName;
     }
 
-    public void setAccountName(String accountName) {
-        this.accountName = accountName;
-    }
-
     public String getAccountType() {
         return accountType;
-    }
-
-    public void setAccountType(String accountType) {
-        this.accountType = accountType;
     }
 
     public String getIsPrimaryAccount() {
         return isPrimaryAccount;
     }
 
-    public void setIsPrimaryAccount(String isPrimaryAccount) {
-        this.isPrimaryAccount = isPrimaryAccount;
-    }
-
     public String getOpenAccountBank() {
         return openAccountBank;
-    }
-
-    public void setOpenAccountBank(String openAccountBank) {
-        this.openAccountBank = openAccountBank;
     }
 }

@@ -21,71 +21,35 @@ public class FlyerInfo implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getGender() {
         return gender;
     }
 
-    public void setGender(String gender) {
-        this.gender = gender;
-    }
-
     public String getIdcard() {
         return idcard;
-    }
-
-    public void setIdcard(String idcard) {
-        this.idcard = idcard;
     }
 
     public String getPhonenumber() {
         return phonenumber;
     }
 
-    public void setPhonenumber(String phonenumber) {
-        this.phonenumber = phonenumber;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(String createDate) {
-        this.createDate = createDate;
-    }
-
     public String getUavUserStatus() {
         return uavUserStatus;
     }
 
-    public void setUavUserStatus(String uavUserStatus) {
-        this.uavUserStatus = uavUserStatus;
-    }
-
     public String getIsFinish() {
         return isFinish;
-    }
-
-    public void setIsFinish(String isFinish) {
-        this.isFinish = isFinish;
     }
 }

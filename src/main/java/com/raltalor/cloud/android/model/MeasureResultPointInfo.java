@@ -11,24 +11,12 @@ public class MeasureResultPointInfo implements Serializable {
     private String latitude;  //纬度
     private String longitude;  //经度
 
-    public String getPointName() {
-        return pointName;
-    }
-
     public void setPointName(String pointName) {
         this.pointName = pointName;
     }
 
-    public String getLatitude() {
-        return latitude;
-    }
-
     public void setLatitude(String latitude) {
         this.latitude = latitude;
-    }
-
-    public String getLongitude() {
-        return longitude;
     }
 
     public void setLongitude(String longitude) {

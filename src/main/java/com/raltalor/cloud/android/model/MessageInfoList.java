@@ -13,8 +13,4 @@ public class MessageInfoList implements Serializable {
     public List<MessageInfo> getDatas() {
         return datas;
     }
-
-    public void setDatas(List<MessageInfo> datas) {
-        this.datas = datas;
-    }
 }

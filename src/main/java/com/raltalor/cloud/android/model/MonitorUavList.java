@@ -19,47 +19,23 @@ public class MonitorUavList implements Serializable {
         return flightList;
     }
 
-    public void setFlightList(List<UavDetailInfoFlight> flightList) {
-        this.flightList = flightList;
-    }
-
     public List<UavDetailInfo> getTodayList() {
         return todayList;
-    }
-
-    public void setTodayList(List<UavDetailInfo> todayList) {
-        this.todayList = todayList;
     }
 
     public int getAllCount() {
         return allCount;
     }
 
-    public void setAllCount(int allCount) {
-        this.allCount = allCount;
-    }
-
     public int getUseCount() {
         return useCount;
-    }
-
-    public void setUseCount(int useCount) {
-        this.useCount = useCount;
     }
 
     public int getTodayCount() {
         return todayCount;
     }
 
-    public void setTodayCount(int todayCount) {
-        this.todayCount = todayCount;
-    }
-
     public int getXianzhiCount() {
         return xianzhiCount;
-    }
-
-    public void setXianzhiCount(int xianzhiCount) {
-        this.xianzhiCount = xianzhiCount;
     }
 }

@@ -13,8 +13,4 @@ public class OrderBaseInfoList implements Serializable {
     public ArrayList<OrderBaseInfo> getDatas() {
         return datas;
     }
-
-    public void setDatas(ArrayList<OrderBaseInfo> datas) {
-        this.datas = datas;
-    }
 }

@@ -16,10 +16,6 @@ public class QrInfo implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getContent() {
         return content;
     }
@@ -38,9 +34,5 @@ public class QrInfo implements Serializable {
 
     public String getUavUserName() {
         return uavUserName;
-    }
-
-    public void setUavUserName(String uavUserName) {
-        this.uavUserName = uavUserName;
     }
 }

@@ -19,10 +19,6 @@ public class RoutesInfo implements Serializable {
         this.description = description;
     }
 
-    public ArrayList<PointInfo> getPoints() {
-        return points;
-    }
-
     public void setPoints(ArrayList<PointInfo> points) {
         this.points = points;
     }

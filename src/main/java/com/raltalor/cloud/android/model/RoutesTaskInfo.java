@@ -12,8 +12,4 @@ public class RoutesTaskInfo implements Serializable {
     public PlanTaskItem getResult() {
         return result;
     }
-
-    public void setResult(PlanTaskItem result) {
-        this.result = result;
-    }
 }

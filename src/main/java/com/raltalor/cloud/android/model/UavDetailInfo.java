@@ -15,23 +15,11 @@ public class UavDetailInfo implements Serializable {
         return boxno;
     }
 
-    public void setBoxno(String boxno) {
-        this.boxno = boxno;
-    }
-
     public String getBoxname() {
         return boxname;
     }
 
-    public void setBoxname(String boxname) {
-        this.boxname = boxname;
-    }
-
     public String getBoxBigType() {
         return boxBigType;
-    }
-
-    public void setBoxBigType(String boxBigType) {
-        this.boxBigType = boxBigType;
     }
 }

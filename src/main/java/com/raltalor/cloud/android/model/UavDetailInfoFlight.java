@@ -18,47 +18,23 @@ public class UavDetailInfoFlight implements Serializable {
         return boxno;
     }
 
-    public void setBoxno(String boxno) {
-        this.boxno = boxno;
-    }
-
     public String getBoxname() {
         return boxname;
-    }
-
-    public void setBoxname(String boxname) {
-        this.boxname = boxname;
     }
 
     public String getBoxBigType() {
         return boxBigType;
     }
 
-    public void setBoxBigType(String boxBigType) {
-        this.boxBigType = boxBigType;
-    }
-
     public String getLat() {
         return lat;
-    }
-
-    public void setLat(String lat) {
-        this.lat = lat;
     }
 
     public String getLon() {
         return lon;
     }
 
-    public void setLon(String lon) {
-        this.lon = lon;
-    }
-
     public String getAlarmdesc() {
         return alarmdesc;
-    }
-
-    public void setAlarmdesc(String alarmdesc) {
-        this.alarmdesc = alarmdesc;
     }
 }

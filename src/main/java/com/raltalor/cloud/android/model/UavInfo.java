@@ -16,31 +16,15 @@ public class UavInfo implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getUavNumber() {
         return uavNumber;
     }
 
-    public void setUavNumber(String uavNumber) {
-        this.uavNumber = uavNumber;
-    }
-
     public String getUavType() {
         return uavType;
-    }
-
-    public void setUavType(String uavType) {
-        this.uavType = uavType;
     }
 }

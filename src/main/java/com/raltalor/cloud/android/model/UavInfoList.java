@@ -13,8 +13,4 @@ public class UavInfoList implements Serializable {
     public List<UavInfo> getDatas() {
         return datas;
     }
-
-    public void setDatas(List<UavInfo> datas) {
-        this.datas = datas;
-    }
 }

@@ -13,8 +13,4 @@ public class UavOnlineInfoList implements Serializable {
     public List<UavOnlineInfo> getDatas() {
         return datas;
     }
-
-    public void setDatas(List<UavOnlineInfo> datas) {
-        this.datas = datas;
-    }
 }

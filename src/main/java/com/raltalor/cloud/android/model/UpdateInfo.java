@@ -21,10 +21,6 @@ public class UpdateInfo implements Serializable {
         this.version = version;
     }
 
-    public String getFtpApkFilePath() {
-        return ftpApkFilePath;
-    }
-
     public void setFtpApkFilePath(String ftpApkFilePath) {
         this.ftpApkFilePath = ftpApkFilePath;
     }

@@ -28,80 +28,40 @@ public class UserInfo implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getPhonenNmber() {
         return phonenNmber;
-    }
-
-    public void setPhonenNmber(String phonenNmber) {
-        this.phonenNmber = phonenNmber;
     }
 
     public String getGender() {
         return gender;
     }
 
-    public void setGender(String gender) {
-        this.gender = gender;
-    }
-
     public String getHeadImg() {
         return headImg;
-    }
-
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
     }
 
     public String getImgUrlTop() {
         return imgUrlTop;
     }
 
-    public void setImgUrlTop(String imgUrlTop) {
-        this.imgUrlTop = imgUrlTop;
-    }
-
     public String getProvince() {
         return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
     }
 
     public String getCity() {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getCountry() {
         return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getRolecode() {
         return rolecode;
-    }
-
-    public void setRolecode(String rolecode) {
-        this.rolecode = rolecode;
     }
 
     public String getCertificationStatus() {
@@ -146,9 +106,5 @@ public class UserInfo implements Serializable {
 
     public String getCertificationRemark() {
         return certificationRemark;
-    }
-
-    public void setCertificationRemark(String certificationRemark) {
-        this.certificationRemark = certificationRemark;
     }
 }

@@ -13,8 +13,4 @@ public class UserInfoList implements Serializable {
     public List<UserInfo> getDatas() {
         return datas;
     }
-
-    public void setDatas(List<UserInfo> datas) {
-        this.datas = datas;
-    }
 }

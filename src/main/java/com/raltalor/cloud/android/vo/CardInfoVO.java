@@ -16,23 +16,11 @@ public class CardInfoVO implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public CardInfoList getResult() {
         return result;
-    }
-
-    public void setResult(CardInfoList result) {
-        this.result = result;
     }
 }

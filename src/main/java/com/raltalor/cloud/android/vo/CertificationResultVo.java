@@ -15,24 +15,12 @@ public class CertificationResultVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public Result getResult() {
         return result;
-    }
-
-    public void setResult(Result result) {
-        this.result = result;
     }
 
     public static class Result implements Serializable {
@@ -41,10 +29,6 @@ public class CertificationResultVo implements Serializable {
 
         public String getDatas() {
             return datas;
-        }
-
-        public void setDatas(String datas) {
-            this.datas = datas;
         }
     }
 }

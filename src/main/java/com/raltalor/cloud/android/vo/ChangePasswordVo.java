@@ -14,15 +14,7 @@ public class ChangePasswordVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
-    }
-
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
     }
 }

@@ -11,19 +11,7 @@ public class ComplaintInfoVo implements Serializable {
     private String message;
     private ComplaintInfoList result;
 
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ComplaintInfoList getResult() {
         return result;
-    }
-
-    public void setResult(ComplaintInfoList result) {
-        this.result = result;
     }
 }

@@ -16,23 +16,11 @@ public class DosePesticidesListVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public DosePesticidesList getResult() {
         return result;
-    }
-
-    public void setResult(DosePesticidesList result) {
-        this.result = result;
     }
 }

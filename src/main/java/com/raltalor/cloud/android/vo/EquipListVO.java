@@ -16,23 +16,11 @@ public class EquipListVO implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public EquipInfoList getResult() {
         return result;
-    }
-
-    public void setResult(EquipInfoList result) {
-        this.result = result;
     }
 }

@@ -16,15 +16,7 @@ public class FlyerGKInfoListVo implements Serializable {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public ArrayList<FlyerGKInfo> getFlyerGKInfoList() {
         return flyerGKInfoList;
-    }
-
-    public void setFlyerGKInfoList(ArrayList<FlyerGKInfo> flyerGKInfoList) {
-        this.flyerGKInfoList = flyerGKInfoList;
     }
 }

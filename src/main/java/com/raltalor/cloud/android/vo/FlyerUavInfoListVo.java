@@ -11,19 +11,7 @@ public class FlyerUavInfoListVo implements Serializable {
     private String message;
     private FlyerUavInfoList result;
 
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public FlyerUavInfoList getResult() {
         return result;
-    }
-
-    public void setResult(FlyerUavInfoList result) {
-        this.result = result;
     }
 }

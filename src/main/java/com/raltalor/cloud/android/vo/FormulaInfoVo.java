@@ -16,23 +16,11 @@ public class FormulaInfoVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public FormulaInfoList getResult() {
         return result;
-    }
-
-    public void setResult(FormulaInfoList result) {
-        this.result = result;
     }
 }

@@ -20,39 +20,19 @@ public class MachineListVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
-    }
-
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
     }
 
     public MachineInfoList getResult() {
         return result;
     }
 
-    public void setResult(MachineInfoList result) {
-        this.result = result;
-    }
-
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public ArrayList<MachineInfo> getMachineInfoList() {
         return machineInfoList;
-    }
-
-    public void setMachineInfoList(ArrayList<MachineInfo> machineInfoList) {
-        this.machineInfoList = machineInfoList;
     }
 }

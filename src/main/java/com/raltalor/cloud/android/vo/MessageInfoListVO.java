@@ -16,23 +16,7 @@ public class MessageInfoListVO implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
-    public String getResDesc() {
-        return resDesc;
-    }
-
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public MessageInfoList getResult() {
         return result;
-    }
-
-    public void setResult(MessageInfoList result) {
-        this.result = result;
     }
 }

@@ -16,23 +16,11 @@ public class MonitorAllUavListVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public BoxInfoList getResult() {
         return result;
-    }
-
-    public void setResult(BoxInfoList result) {
-        this.result = result;
     }
 }

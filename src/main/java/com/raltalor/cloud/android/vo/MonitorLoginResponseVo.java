@@ -16,23 +16,11 @@ public class MonitorLoginResponseVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public UserInfoList getResult() {
         return result;
-    }
-
-    public void setResult(UserInfoList result) {
-        this.result = result;
     }
 }

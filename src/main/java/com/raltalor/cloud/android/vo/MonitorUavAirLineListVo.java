@@ -16,23 +16,11 @@ public class MonitorUavAirLineListVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public MonitorUavAirLineList getResult() {
         return result;
-    }
-
-    public void setResult(MonitorUavAirLineList result) {
-        this.result = result;
     }
 }

@@ -16,23 +16,11 @@ public class MonitorUavHistoryAirLineListVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public MonitorUavHistoryAirLineList getResult() {
         return result;
-    }
-
-    public void setResult(MonitorUavHistoryAirLineList result) {
-        this.result = result;
     }
 }

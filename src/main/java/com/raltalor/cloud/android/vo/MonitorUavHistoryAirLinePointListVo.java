@@ -16,23 +16,11 @@ public class MonitorUavHistoryAirLinePointListVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public MonitorUavHistoryAirLinePointList getResult() {
         return result;
-    }
-
-    public void setResult(MonitorUavHistoryAirLinePointList result) {
-        this.result = result;
     }
 }

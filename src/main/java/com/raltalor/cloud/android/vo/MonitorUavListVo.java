@@ -16,23 +16,7 @@ public class MonitorUavListVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
-    public String getResDesc() {
-        return resDesc;
-    }
-
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public MonitorUavList getResult() {
         return result;
-    }
-
-    public void setResult(MonitorUavList result) {
-        this.result = result;
     }
 }

@@ -21,56 +21,24 @@ public class OrderDetailVO implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
-    }
-
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
     }
 
     public Result getResult() {
         return result;
     }
 
-    public void setResult(Result result) {
-        this.result = result;
-    }
-
     public OrderDetailInfo getData() {
         return data;
-    }
-
-    public void setData(OrderDetailInfo data) {
-        this.data = data;
     }
 
     public int getErrorCode() {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getErrorMessage() {
         return errorMessage;
-    }
-
-    public void setErrorMessage(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     /**
@@ -82,10 +50,6 @@ public class OrderDetailVO implements Serializable {
 
         public List<OrderDetailInfo> getDatas() {
             return datas;
-        }
-
-        public void setDatas(List<OrderDetailInfo> datas) {
-            this.datas = datas;
         }
     }
 }

@@ -16,23 +16,11 @@ public class OrderListVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public OrderBaseInfoList getResult() {
         return result;
-    }
-
-    public void setResult(OrderBaseInfoList result) {
-        this.result = result;
     }
 }

@@ -16,23 +16,11 @@ public class OrgConInfoVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public OrgConInfoList getResult() {
         return result;
-    }
-
-    public void setResult(OrgConInfoList result) {
-        this.result = result;
     }
 }

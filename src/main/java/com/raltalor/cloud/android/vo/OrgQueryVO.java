@@ -16,23 +16,11 @@ public class OrgQueryVO implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public OrgQueryInfoList getResult() {
         return result;
-    }
-
-    public void setResult(OrgQueryInfoList result) {
-        this.result = result;
     }
 }

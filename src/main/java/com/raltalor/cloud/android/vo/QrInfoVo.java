@@ -16,23 +16,11 @@ public class QrInfoVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
     }
 
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public QrInfoList getResult() {
         return result;
-    }
-
-    public void setResult(QrInfoList result) {
-        this.result = result;
     }
 }

@@ -15,15 +15,7 @@ public class RegeoCodeVo implements Serializable {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public RegeoCodeInfo getRegeocode() {
         return regeocode;
-    }
-
-    public void setRegeocode(RegeoCodeInfo regeocode) {
-        this.regeocode = regeocode;
     }
 }

@@ -15,15 +15,7 @@ public class RegeoFullBaseCodeVo implements Serializable {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public RegeoCodeFullBaseInfo getRegeocode() {
         return regeocode;
-    }
-
-    public void setRegeocode(RegeoCodeFullBaseInfo regeocode) {
-        this.regeocode = regeocode;
     }
 }

@@ -15,15 +15,7 @@ public class RegeoFullCodeVo implements Serializable {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public RegeoCodeFullInfo getRegeocode() {
         return regeocode;
-    }
-
-    public void setRegeocode(RegeoCodeFullInfo regeocode) {
-        this.regeocode = regeocode;
     }
 }

@@ -19,39 +19,19 @@ public class UavInfoListVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
     public String getResDesc() {
         return resDesc;
-    }
-
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
     }
 
     public String getResultCode() {
         return resultCode;
     }
 
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
-    }
-
     public JsonElement getData() {
         return data;
     }
 
-    public void setData(JsonElement data) {
-        this.data = data;
-    }
-
     public UavInfoList getResult() {
         return result;
-    }
-
-    public void setResult(UavInfoList result) {
-        this.result = result;
     }
 }

@@ -16,23 +16,7 @@ public class UavOnlineListVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
-    public String getResDesc() {
-        return resDesc;
-    }
-
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public UavOnlineInfoList getResult() {
         return result;
-    }
-
-    public void setResult(UavOnlineInfoList result) {
-        this.result = result;
     }
 }

@@ -16,24 +16,8 @@ public class UserInfoVo implements Serializable {
         return resCode;
     }
 
-    public void setResCode(String resCode) {
-        this.resCode = resCode;
-    }
-
-    public String getResDesc() {
-        return resDesc;
-    }
-
-    public void setResDesc(String resDesc) {
-        this.resDesc = resDesc;
-    }
-
     public Result getResult() {
         return result;
-    }
-
-    public void setResult(Result result) {
-        this.result = result;
     }
 
     public static class Result implements Serializable {
@@ -42,10 +26,6 @@ public class UserInfoVo implements Serializable {
 
         public UserInfo getDatas() {
             return datas;
-        }
-
-        public void setDatas(UserInfo datas) {
-            this.datas = datas;
         }
     }
 }

@@ -15,15 +15,7 @@ public class Data implements Serializable {
         return wendu;
     }
 
-    public void setWendu(String wendu) {
-        this.wendu = wendu;
-    }
-
     public List<Forecast> getForecast() {
         return forecast;
-    }
-
-    public void setForecast(List<Forecast> forecast) {
-        this.forecast = forecast;
     }
 }

@@ -15,23 +15,11 @@ public class Forecast implements Serializable {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getFengxiang() {
         return fengxiang;
     }
 
-    public void setFengxiang(String fengxiang) {
-        this.fengxiang = fengxiang;
-    }
-
     public String getFengli() {
         return fengli;
-    }
-
-    public void setFengli(String fengli) {
-        this.fengli = fengli;
     }
 }

@@ -12,8 +12,4 @@ public class WeatherInfo implements Serializable {
     public Data getData() {
         return data;
     }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
 }
