@@ -64,17 +64,8 @@ public class ManageTeamTest extends AppTest {
     }
 
     @Test
-    public void staleRowsAreRefusedByTheStub() throws Exception {
-        ManageFlyerActivity first = openPilots(3);
-        ManageFlyerActivity second = launch(ManageFlyerActivity.class);
-        waitFor("pilots", () -> rows(second).getAdapter().getCount() == 3);
-        row(first, 2).findViewById(R.id.flyer_item_unbind_layout).performClick();
-        popupView().findViewById(R.id.ok_layout).performClick();
-        waitFor("removed", () -> "操作成功".equals(toast()));
-        row(second, 2).findViewById(R.id.flyer_item_unbind_layout).performClick();
-        popupView().findViewById(R.id.ok_layout).performClick();
-        waitFor("refused", () -> "操作失败：机手不存在".equals(toast()));
-
+    public void refusedAnswerAndRemovalShowTheReason() throws Exception {
+        ManageFlyerActivity pilots = openPilots(3);
         ListView[] requests = {requests(launch(ManageFlyerTeamActivity.class)),
                 requests(launch(ManageFlyerTeamActivity.class))};
         String[] answers = {"操作成功！", "操作失败：申请不存在或已处理"};
@@ -85,6 +76,11 @@ public class ManageTeamTest extends AppTest {
             String answer = answers[i];
             waitFor(answer, () -> answer.equals(toast()));
         }
+
+        server.reset();
+        row(pilots, 2).findViewById(R.id.flyer_item_unbind_layout).performClick();
+        popupView().findViewById(R.id.ok_layout).performClick();
+        waitFor("removal refused", () -> "操作失败：登录已失效，请重新登录".equals(toast()));
     }
 
     /** The leader's pilots, opened from the management tab, once the given number is listed. */

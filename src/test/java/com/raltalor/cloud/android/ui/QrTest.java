@@ -162,25 +162,17 @@ public class QrTest extends AppTest {
     }
 
     @Test
-    public void stubRefusesADeletedCodeAndASaveWithoutSession() throws Exception {
-        UserQrActivity first = openMyCodes();
-        UserQrActivity second = launch(UserQrActivity.class);
-        idleFor(500);
-        waitFor("codes", () -> list(second).getAdapter().getCount() == 10);
-        UserQrActivity[] screens = {first, second};
-        String[] answers = {"操作成功", "操作失败：二维码不存在"};
-        for (int i = 0; i < 2; i++) {
-            row(screens[i], 0).findViewById(R.id.qr_list_item_view_edit).performClick();
-            popupView().findViewById(R.id.ok_layout).performClick();
-            String answer = answers[i];
-            waitFor(answer, () -> answer.equals(toast()));
-        }
-
+    public void refusedDeleteAndSaveShowTheReason() throws Exception {
+        UserQrActivity codes = openMyCodes();
         server.reset();
+        row(codes, 0).findViewById(R.id.qr_list_item_view_edit).performClick();
+        popupView().findViewById(R.id.ok_layout).performClick();
+        waitFor("delete refused", () -> "操作失败：登录已失效，请重新登录".equals(toast()));
+
         Intent scanned = new Intent().putExtra("htmlUrl", "农药批号 PB-NEW").putExtra("isUrl", "false");
-        UserScanDetailActivity detail = launch(UserScanDetailActivity.class, scanned.setClass(first, UserScanDetailActivity.class));
+        UserScanDetailActivity detail = launch(UserScanDetailActivity.class, scanned.setClass(codes, UserScanDetailActivity.class));
         detail.findViewById(R.id.activity_ok).performClick();
-        waitFor("refused", () -> "提交二维码信息失败：登录已失效，请重新登录".equals(toast()));
+        waitFor("save refused", () -> "提交二维码信息失败：登录已失效，请重新登录".equals(toast()));
         assertFalse(detail.isFinishing());
     }
 
