@@ -236,8 +236,8 @@ public class HistoryTest extends MonitorTestBase {
     }
 
     /**
-     * A tap on the search button once the list's last load is over (so that no earlier reply
-     * overlaps the search's); the list pulls itself down and reloads half a second later.
+     * A tap on the search button once the list's last load is over (the list ignores a refresh
+     * while one runs); the list pulls itself down and reloads half a second later.
      */
     private static void search(Activity history) {
         PullToRefreshListView pull = history.findViewById(R.id.monitor_history_list);

@@ -152,8 +152,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	/**
-	 * 延时 delayMillis 后开始下拉刷新, 回调 onPullDownToRefresh; a load still running is taken over
-	 * by this refresh
+	 * 延时 delayMillis 后开始下拉刷新, 回调 onPullDownToRefresh
 	 * 
 	 * @param smoothScroll 头部是否带滚动展开(这里直接展开)
 	 * @param delayMillis
@@ -162,8 +161,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				mPullRefreshing = false;
-				mPullLoading = false;
 				startRefreshing();
 			}
 		}, delayMillis);
