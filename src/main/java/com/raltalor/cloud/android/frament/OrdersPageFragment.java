@@ -494,7 +494,7 @@ public class OrdersPageFragment extends AbsBaseFragment implements TabLayout.OnT
         ORDER_TYPE = types[tab.getPosition()];
         //清空所有条目内容
         mListView.setAdapter(null);
-        // Ends the pull states too: the new tab's refresh, which a running one would swallow.
+        // Ends the pull states too: a running load would swallow the new tab's refresh.
         pull_refresh_list.onPullDownRefreshComplete();
         pull_refresh_list.onPullUpRefreshComplete();
         initListView();
