@@ -14,15 +14,7 @@ public class XYZPoint implements Serializable {
         return x;
     }
 
-    public void setX(String x) {
-        this.x = x;
-    }
-
     public String getY() {
         return y;
-    }
-
-    public void setY(String y) {
-        this.y = y;
     }
 }

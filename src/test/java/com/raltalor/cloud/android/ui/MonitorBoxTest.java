@@ -10,9 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.model.LandInfo;
-import com.raltalor.cloud.android.model.XYZPoint;
 import com.raltalor.cloud.android.overlay.OSMLandsOverlay;
 import com.raltalor.cloud.android.overlay.OSMMontionerDetailLineOverlay;
 import com.raltalor.cloud.android.widget.GoogleChinaTileSource;
@@ -267,18 +268,8 @@ public class MonitorBoxTest extends MonitorTestBase {
     }
 
     private static Intent orderIntent(Class<?> screen, String box, GeoPoint at) {
-        LandInfo plot = new LandInfo();
-        plot.setgId("P1");
-        ArrayList<XYZPoint> geom = new ArrayList<>();
-        for (double[] c : new double[][] {{116.6490, 40.1295}, {116.6525, 40.1295}, {116.6525, 40.1315}}) {
-            XYZPoint p = new XYZPoint();
-            p.setX(String.valueOf(c[0]));
-            p.setY(String.valueOf(c[1]));
-            geom.add(p);
-        }
-        plot.setGeom(geom);
-        ArrayList<LandInfo> plots = new ArrayList<>();
-        plots.add(plot);
+        ArrayList<LandInfo> plots = new Gson().fromJson("[{gId: P1, geom: [{x: '116.6490', y: '40.1295'},"
+                + " {x: '116.6525', y: '40.1295'}, {x: '116.6525', y: '40.1315'}]}]", new TypeToken<ArrayList<LandInfo>>() { }.getType());
         return new Intent(context(), screen).putExtra("BoxNum", box).putExtra("plotList", (Serializable) plots).putExtra("boxPoint", (Serializable) at);
     }
 
