@@ -13,6 +13,8 @@ import com.raltalor.cloud.stub.StubServer;
 import cn.smssdk.SMSSDK;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +41,9 @@ public abstract class AppTest {
 
     protected StubServer server;
 
+    /** The screens opened by launch and follow in this test. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     @Before
     public void startServer() throws Exception {
         server = StubServer.shared();
@@ -45,12 +51,17 @@ public abstract class AppTest {
     }
 
     /**
-     * Robolectric makes a new Application for every test but keeps static fields: undo the
-     * one-time init of the last one, so that the next AppContext initialises the app again, and
-     * drop the SMS handlers of screens that were never destroyed.
+     * Robolectric makes a new Application for every test but keeps static fields: close the
+     * screens the test opened, so that none (its window, a map's tile cache and threads) outlives
+     * it, undo the one-time init of the last one, so that the next AppContext initialises the app
+     * again, and drop the SMS handlers of screens that were never destroyed.
      */
     @After
     public void forgetInit() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         ImageLoader.getInstance().destroy();
         Field instance = InitManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
@@ -83,7 +94,7 @@ public abstract class AppTest {
     }
 
     protected static <A extends Activity> A launch(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
     }
 
     /**
@@ -119,6 +130,12 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected static Activity follow(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
+    }
+
+    private static <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 }

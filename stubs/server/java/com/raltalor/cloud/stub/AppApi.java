@@ -38,15 +38,20 @@ final class AppApi {
     static byte[] apk(JsonObject app) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
-            zip.write(("Manifest-Version: 1.0\nImplementation-Version: " + text(app, "version") + "\n")
-                    .getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
-            zip.putNextEntry(new ZipEntry("release-notes.txt"));
-            zip.write(text(app, "updateContent").getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
+            entry(zip, "META-INF/MANIFEST.MF",
+                    "Manifest-Version: 1.0\nImplementation-Version: " + text(app, "version") + "\n");
+            entry(zip, "release-notes.txt", text(app, "updateContent"));
         }
         return bytes.toByteArray();
+    }
+
+    /** Entries carry a fixed time, so that a release is the same file on every download. */
+    private static void entry(ZipOutputStream zip, String name, String text) throws IOException {
+        ZipEntry entry = new ZipEntry(name);
+        entry.setTime(0);
+        zip.putNextEntry(entry);
+        zip.write(text.getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
     }
 
     private static String text(JsonObject app, String key) {

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.model.OrderBaseInfo;
+import com.raltalor.cloud.android.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
@@ -57,12 +58,14 @@ public class OrdersTest extends OrdersTestBase {
         waitFor("first page again", () -> rows(list) == 10 && !retry.isShown());
 
         // a tab tapped while the first page still loads shows its own orders: the stub answers
-        // that page once the tab is tapped
+        // that page once the tab's refresh has started, and the requests in the order they were sent
         Activity company = signIn("13800000002", "123456");
+        OkHttpUtils.getOkHttpClient().dispatcher().setMaxRequestsPerHost(1);
         synchronized (server) {
             ((ViewGroup) company.findViewById(R.id.bottom_bar_layout)).getChildAt(1).performClick();
             idleFor(0);
             ((TabLayout) company.findViewById(R.id.activity_orders_tab_layout)).getTabAt(3).select();
+            idleFor(0);
         }
         waitFor("empty tab", () -> company.findViewById(R.id.data_null_layout).isShown());
         assertEquals("暂无数据", text(company, R.id.data_null_text));
