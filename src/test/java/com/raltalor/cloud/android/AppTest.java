@@ -41,8 +41,9 @@ public abstract class AppTest {
 
     protected StubServer server;
 
-    /** The screens opened by launch and follow in this test. */
+    /** The screens opened by launch and follow in this test, and those of them the user has left. */
     private static final List<ActivityController<?>> screens = new ArrayList<>();
+    private static final List<ActivityController<?>> left = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -52,16 +53,18 @@ public abstract class AppTest {
 
     /**
      * Robolectric makes a new Application for every test but keeps static fields: close the
-     * screens the test opened, so that none (its window, a map's tile cache and threads) outlives
-     * it, undo the one-time init of the last one, so that the next AppContext initialises the app
-     * again, and drop the SMS handlers of screens that were never destroyed.
+     * screens the test opened, so that none (its window, a refresh timer on real time, a map's
+     * tile cache and threads) outlives it, undo the one-time init of the last one, so that the
+     * next AppContext initialises the app again, and drop the SMS handlers of screens that were
+     * never destroyed.
      */
     @After
     public void forgetInit() throws Exception {
         for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
+            (left.contains(screen) ? screen : screen.pause().stop()).destroy();
         }
         screens.clear();
+        left.clear();
         ImageLoader.getInstance().destroy();
         Field instance = InitManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
@@ -131,6 +134,16 @@ public abstract class AppTest {
     protected static Activity follow(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return open(type, intent);
+    }
+
+    /** The user goes elsewhere: the screen is paused and stopped (and destroyed after the test). */
+    protected static void leave(Activity activity) {
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == activity) {
+                screen.pause().stop();
+                left.add(screen);
+            }
+        }
     }
 
     private static <A extends Activity> A open(Class<A> type, Intent intent) {

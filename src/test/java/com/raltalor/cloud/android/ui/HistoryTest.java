@@ -95,7 +95,7 @@ public class HistoryTest extends MonitorTestBase {
         search(history);
         waitFor("tracks", () -> list.getAdapter().getCount() == 7);
         list.performItemClick(null, 0, 0);
-        MonitorHistoryItemControlActivityMachine machine = (MonitorHistoryItemControlActivityMachine) open(nextStarted(history));
+        MonitorHistoryItemControlActivityMachine machine = (MonitorHistoryItemControlActivityMachine) follow(nextStarted(history));
         assertEquals("农机一号", text(machine, R.id.monitor_history_item_box_name));
         assertEquals("5.2", text(machine, R.id.monitor_history_item_speed));
         MapView map = machine.findViewById(R.id.monitor_history_item_map);
@@ -104,7 +104,7 @@ public class HistoryTest extends MonitorTestBase {
         assertAt(new GeoPoint(38.801, 115.501), map);
 
         list.performItemClick(null, 5, 5);
-        MonitorHistoryItemControlActivity uav = (MonitorHistoryItemControlActivity) open(nextStarted(history));
+        MonitorHistoryItemControlActivity uav = (MonitorHistoryItemControlActivity) follow(nextStarted(history));
         assertEquals("植保二号", text(uav, R.id.monitor_history_item_box_name));
         assertEquals("2026-02-22", text(uav, R.id.monitor_history_item_date));
         assertEquals("08:30:00 - 09:30:00", text(uav, R.id.monitor_history_item_time_interval));
@@ -125,12 +125,12 @@ public class HistoryTest extends MonitorTestBase {
         order.findViewById(R.id.activity_detail_org_work_layout).performClick();
         Activity work = follow(nextStarted(order));
         work.findViewById(R.id.add_control_layout).performClick();
-        TaskFlyerMonitorHistoryActivity tracks = (TaskFlyerMonitorHistoryActivity) open(nextStarted(work));
+        TaskFlyerMonitorHistoryActivity tracks = (TaskFlyerMonitorHistoryActivity) follow(nextStarted(work));
         ListView list = tracks.findViewById(R.id.monitor_history_list);
         waitFor("tracks", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("植保二号", text(list.getAdapter().getView(0, null, list), R.id.item_monitor_history_box_name));
         list.performItemClick(null, 0, 0);
-        MonitorHistoryItemActivity uav = (MonitorHistoryItemActivity) open(nextStarted(tracks));
+        MonitorHistoryItemActivity uav = (MonitorHistoryItemActivity) follow(nextStarted(tracks));
         assertEquals("植保二号", text(uav, R.id.equip_name_result));
         assertEquals("(1)", text(uav, R.id.activity_monitor_lands_count));
         MapView map = uav.findViewById(R.id.monitor_history_item_osmmapview);
@@ -139,7 +139,7 @@ public class HistoryTest extends MonitorTestBase {
         assertAt(new GeoPoint(38.491, 115.582), map);
 
         list.performItemClick(null, 1, 1);
-        MonitorHistoryItemActivityMachine machine = (MonitorHistoryItemActivityMachine) open(nextStarted(tracks));
+        MonitorHistoryItemActivityMachine machine = (MonitorHistoryItemActivityMachine) follow(nextStarted(tracks));
         assertEquals("农机一号", text(machine, R.id.monitor_history_item_box_name));
         MapView machineMap = machine.findViewById(R.id.mMapView);
         assertEquals(1, ((List<?>) drawn(machineMap, OSMLandsOverlay.class, "mLandList")).size());
@@ -148,11 +148,11 @@ public class HistoryTest extends MonitorTestBase {
 
         Activity task = OrdersTestBase.loaded(OrdersTestBase.openOrder("13800000003", 1, "PO2007"));
         task.findViewById(R.id.activity_order_detail_work_click_layout).performClick();
-        TaskMonitorHistoryActivity taskTracks = (TaskMonitorHistoryActivity) open(nextStarted(task));
+        TaskMonitorHistoryActivity taskTracks = (TaskMonitorHistoryActivity) follow(nextStarted(task));
         ListView taskList = taskTracks.findViewById(R.id.monitor_history_list);
         waitFor("task tracks", () -> taskList.getAdapter() != null && taskList.getAdapter().getCount() == 1);
         taskList.performItemClick(null, 0, 0);
-        MonitorHistoryItemActivity played = (MonitorHistoryItemActivity) open(nextStarted(taskTracks));
+        MonitorHistoryItemActivity played = (MonitorHistoryItemActivity) follow(nextStarted(taskTracks));
         waitFor("route", () -> lines(played.findViewById(R.id.monitor_history_item_osmmapview), "mGeoPointsList") == 1);
         assertAt(new GeoPoint(39.332, 115.871), played.findViewById(R.id.monitor_history_item_osmmapview));
     }
@@ -172,12 +172,12 @@ public class HistoryTest extends MonitorTestBase {
         waitFor("tracks", () -> list.getAdapter().getCount() == 7);
         assertEquals(View.GONE, history.findViewById(R.id.monitor_history_null_layout).getVisibility());
 
-        TaskMonitorHistoryActivity unknown = (TaskMonitorHistoryActivity) open(new Intent(context(), TaskMonitorHistoryActivity.class)
+        TaskMonitorHistoryActivity unknown = (TaskMonitorHistoryActivity) follow(new Intent(context(), TaskMonitorHistoryActivity.class)
                 .putExtra("plantOrderId", "PO9999").putExtra("plotList", new ArrayList<LandInfo>()));
         waitFor("refused", () -> "获取数据失败：订单不存在".equals(toast()));
         unknown.findViewById(R.id.monitor_history_activity_back).performClick();
         assertTrue(unknown.isFinishing());
-        TaskMonitorHistoryActivity none = (TaskMonitorHistoryActivity) open(new Intent(context(), TaskMonitorHistoryActivity.class)
+        TaskMonitorHistoryActivity none = (TaskMonitorHistoryActivity) follow(new Intent(context(), TaskMonitorHistoryActivity.class)
                 .putExtra("plantOrderId", "PO2006").putExtra("plotList", new ArrayList<LandInfo>()));
         waitFor("no tracks", () -> none.findViewById(R.id.monitor_history_null_layout).isShown());
         none.findViewById(R.id.monitor_history_null_layout).performClick();
@@ -185,7 +185,7 @@ public class HistoryTest extends MonitorTestBase {
 
         MonitorUavHistoryAirLineInfo lost = flight("FL05");
         lost.setFilepath("/tracks/lost.txt");
-        open(new Intent(context(), MonitorHistoryItemControlActivity.class).putExtra("monitorUavHistoryAirLineInfo", lost));
+        follow(new Intent(context(), MonitorHistoryItemControlActivity.class).putExtra("monitorUavHistoryAirLineInfo", lost));
         waitFor("refused", () -> "获取数据失败：轨迹文件不存在".equals(toast()));
     }
 
@@ -197,7 +197,7 @@ public class HistoryTest extends MonitorTestBase {
         Class<?>[] screens = {MonitorHistoryItemControlActivity.class, MonitorHistoryItemControlActivityMachine.class,
                 MonitorHistoryItemActivity.class, MonitorHistoryItemActivityMachine.class};
         for (Class<?> screen : screens) {
-            Activity playback = open(new Intent(context(), screen).putExtra("monitorUavHistoryAirLineInfo", flight("FL05"))
+            Activity playback = follow(new Intent(context(), screen).putExtra("monitorUavHistoryAirLineInfo", flight("FL05"))
                     .putExtra("plotList", plots));
             MapView map = mapOf(playback.getWindow().getDecorView());
             frame(map);
@@ -230,7 +230,7 @@ public class HistoryTest extends MonitorTestBase {
     private MonitorHistoryActivity history() throws Exception {
         MonitorActivity fleet = fleet();
         fleet.findViewById(R.id.activity_monitor_go_history).performClick();
-        MonitorHistoryActivity history = (MonitorHistoryActivity) open(nextStarted(fleet));
+        MonitorHistoryActivity history = (MonitorHistoryActivity) follow(nextStarted(fleet));
         idleFor(600);
         return history;
     }

@@ -41,7 +41,7 @@ public class LandMeasureTest extends MonitorTestBase {
     public void tappedPointsShowTheirAreaUndoClearAndSave() throws Exception {
         Activity main = signIn("13800000001", "123456");
         main.findViewById(R.id.activity_home_cemu).performClick();
-        LandMeasureToolActivity tool = (LandMeasureToolActivity) open(nextStarted(main));
+        LandMeasureToolActivity tool = (LandMeasureToolActivity) follow(nextStarted(main));
         MapView map = tool.findViewById(R.id.activity_base_map);
         GeoPoint[] corners = {new GeoPoint(40.0240, 116.3000), new GeoPoint(40.0240, 116.3020), new GeoPoint(40.0250, 116.3020)};
         frame(map);
@@ -76,7 +76,7 @@ public class LandMeasureTest extends MonitorTestBase {
     @Test
     public void dragMovesTheLastPointAndAPanWithoutPointsAddsNone() throws Exception {
         signIn("13800000001", "123456");
-        LandMeasureToolActivity tool = (LandMeasureToolActivity) open(new Intent(context(), LandMeasureToolActivity.class));
+        LandMeasureToolActivity tool = (LandMeasureToolActivity) follow(new Intent(context(), LandMeasureToolActivity.class));
         MapView map = tool.findViewById(R.id.activity_base_map);
         drag(map, 100, 100, 200, 250);
         assertEquals(0, tool.currentGPList.size());
@@ -109,7 +109,7 @@ public class LandMeasureTest extends MonitorTestBase {
         ((ViewGroup) main.findViewById(R.id.bottom_bar_layout)).getChildAt(2).performClick();
         idleFor(0);
         main.findViewById(R.id.activity_management_page_cemu_index).performClick();
-        LandMeasureToolActivity tool = (LandMeasureToolActivity) open(nextStarted(main));
+        LandMeasureToolActivity tool = (LandMeasureToolActivity) follow(nextStarted(main));
         MapView map = tool.findViewById(R.id.activity_base_map);
         idleFor(1100);
         HistoryTest.popup(R.id.activity_checkGPS_confirm).performClick();

@@ -46,7 +46,7 @@ public class MonitorBoxTest extends MonitorTestBase {
         Intent intent = nextStarted(fleet);
         assertEquals(MonitorDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("A0001", intent.getSerializableExtra("BoxNum"));
-        MonitorDetailActivity live = (MonitorDetailActivity) open(intent);
+        MonitorDetailActivity live = (MonitorDetailActivity) follow(intent);
         waitFor("panel", () -> "植保一号".equals(text(live, R.id.monitor_history_item_box_name)));
         assertEquals("A0001", text(live, R.id.monitor_history_detail_box_id));
         assertEquals("示例飞防队", text(live, R.id.monitor_history_item_org));
@@ -77,7 +77,7 @@ public class MonitorBoxTest extends MonitorTestBase {
         working.getOnItemLongClickListener().onItemLongClick(working, null, 1, 1);
         Intent intent = nextStarted(fleet);
         assertEquals(MonitorDetailActivityMachine.class.getName(), intent.getComponent().getClassName());
-        MonitorDetailActivityMachine live = (MonitorDetailActivityMachine) open(intent);
+        MonitorDetailActivityMachine live = (MonitorDetailActivityMachine) follow(intent);
         waitFor("panel", () -> "农机一号".equals(text(live, R.id.monitor_history_item_box_name)));
         assertEquals("农机", text(live, R.id.equip_big_type));
         assertEquals("拖拉机", text(live, R.id.equip_small_type));
@@ -95,7 +95,7 @@ public class MonitorBoxTest extends MonitorTestBase {
     @Test
     public void orderMonitorsShowTheBoxOverTheOrdersPlots() throws Exception {
         signIn("13800000001", "123456");
-        MonitorDetailActivityOrder uav = (MonitorDetailActivityOrder) open(orderIntent(MonitorDetailActivityOrder.class,
+        MonitorDetailActivityOrder uav = (MonitorDetailActivityOrder) follow(orderIntent(MonitorDetailActivityOrder.class,
                 "A0001", new GeoPoint(40.131, 116.652)));
         waitFor("panel", () -> "植保一号".equals(text(uav, R.id.monitor_history_item_box_name)));
         MapView map = uav.findViewById(R.id.monitor_history_detail_mapview);
@@ -103,7 +103,7 @@ public class MonitorBoxTest extends MonitorTestBase {
         assertEquals(1, ((List<?>) drawn(map, OSMLandsOverlay.class, "mLandList")).size());
         waitFor("address", () -> "北京市顺义区李桥镇沿河村".equals(text(uav, R.id.monitor_history_detail_local)));
 
-        MonitorDetailActivityMachineOrder machine = (MonitorDetailActivityMachineOrder) open(orderIntent(
+        MonitorDetailActivityMachineOrder machine = (MonitorDetailActivityMachineOrder) follow(orderIntent(
                 MonitorDetailActivityMachineOrder.class, "N0001", new GeoPoint(40.12, 116.64)));
         waitFor("panel", () -> "农机一号".equals(text(machine, R.id.monitor_history_item_box_name)));
         waitFor("no data", () -> "未获取到作业数据!".equals(toast()));
@@ -119,7 +119,7 @@ public class MonitorBoxTest extends MonitorTestBase {
         today.performItemClick(null, 0, 0);
         Intent intent = nextStarted(fleet);
         assertEquals(MonitorIdelDetailActivity.class.getName(), intent.getComponent().getClassName());
-        MonitorIdelDetailActivity idle = (MonitorIdelDetailActivity) open(intent);
+        MonitorIdelDetailActivity idle = (MonitorIdelDetailActivity) follow(intent);
         waitFor("panel", () -> "植保二号".equals(text(idle, R.id.monitor_history_item_box_name)));
         assertEquals("未指定农机", text(idle, R.id.monitor_history_item_machine_name));
         MapView map = idle.findViewById(R.id.activity_draw_polygon_map);
@@ -132,7 +132,7 @@ public class MonitorBoxTest extends MonitorTestBase {
     @Test
     public void flowCalibrationSendsTheCoefficient() throws Exception {
         signIn("13800000001", "123456");
-        MonitorDetailActivity live = (MonitorDetailActivity) open(new Intent(context(), MonitorDetailActivity.class)
+        MonitorDetailActivity live = (MonitorDetailActivity) follow(new Intent(context(), MonitorDetailActivity.class)
                 .putExtra("BoxNum", "A0001"));
         live.findViewById(R.id.monitor_detail_flow_edit_button).performClick();
         type(live, R.id.activity_flow_default_data, "5");
@@ -147,7 +147,7 @@ public class MonitorBoxTest extends MonitorTestBase {
     @Test
     public void unknownBoxAndIncompleteCalibrationAreRefused() throws Exception {
         signIn("13800000001", "123456");
-        MonitorDetailActivity live = (MonitorDetailActivity) open(new Intent(context(), MonitorDetailActivity.class)
+        MonitorDetailActivity live = (MonitorDetailActivity) follow(new Intent(context(), MonitorDetailActivity.class)
                 .putExtra("BoxNum", "X0009"));
         waitFor("failure", () -> "获取数据失败：设备不存在".equals(toast()));
 
@@ -166,7 +166,7 @@ public class MonitorBoxTest extends MonitorTestBase {
     @Test
     public void mapControlsZoomCentreOnMyFixSwitchTilesAndOpenThePanel() throws Exception {
         signIn("13800000001", "123456");
-        MonitorDetailActivity live = (MonitorDetailActivity) open(new Intent(context(), MonitorDetailActivity.class)
+        MonitorDetailActivity live = (MonitorDetailActivity) follow(new Intent(context(), MonitorDetailActivity.class)
                 .putExtra("BoxNum", "A0001").putExtra("boxPoint", (Serializable) new GeoPoint(40.131, 116.652)));
         MapView map = live.findViewById(R.id.grid_wark_detail_map);
         frame(map);
@@ -231,7 +231,7 @@ public class MonitorBoxTest extends MonitorTestBase {
                 R.id.monitor_history_idel_detail_data_open, R.id.monitor_history_idel_detail_data_layout,
                 R.id.monitor_history_idel_detail_data_close, R.id.monitor_history_idel_detail_back};
         for (int i = 0; i < screens.length; i++) {
-            Activity screen = open(screens[i]);
+            Activity screen = follow(screens[i]);
             int[] ids = i < 3 ? live : idle;
             MapView map = map(screen.getWindow().getDecorView());
             frame(map);

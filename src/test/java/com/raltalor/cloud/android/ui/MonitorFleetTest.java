@@ -63,7 +63,7 @@ public class MonitorFleetTest extends MonitorTestBase {
         ((ViewGroup) main.findViewById(R.id.bottom_bar_layout)).getChildAt(2).performClick();
         idleFor(0);
         main.findViewById(R.id.activity_management_page_measure_tool_index).performClick();
-        MonitorActivity fleet = (MonitorActivity) open(nextStarted(main));
+        MonitorActivity fleet = (MonitorActivity) follow(nextStarted(main));
         waitFor("fleet", () -> "3".equals(text(fleet, R.id.activity_machine_zongshu)));
         assertEquals(1, server.timesRequested(FLEET));
         waitLong("refresh", () -> server.timesRequested(FLEET) == 2);

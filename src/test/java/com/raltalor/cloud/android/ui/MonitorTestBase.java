@@ -15,63 +15,26 @@ import com.raltalor.cloud.android.AppTest;
 import com.raltalor.cloud.android.R;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Overlay;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertTrue;
 
-/**
- * Helpers of the monitor tests: screens opened here are closed after each test (their refresh
- * timers run on real time and would run on into the next one), and the map is touched and drawn
- * as a finger and a frame would.
- */
+/** Helpers of the monitor tests: the map is touched and drawn as a finger and a frame would. */
 abstract class MonitorTestBase extends AppTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-    private final List<ActivityController<?>> left = new ArrayList<>();
 
     /** The fleet map of the team leader, opened from the home tile, with its boxes loaded. */
     MonitorActivity fleet() throws Exception {
         Activity main = signIn("13800000001", "123456");
         main.findViewById(R.id.activity_home_nongji).performClick();
-        MonitorActivity fleet = (MonitorActivity) open(nextStarted(main));
+        MonitorActivity fleet = (MonitorActivity) follow(nextStarted(main));
         waitFor("fleet", () -> "3".equals(text(fleet, R.id.activity_machine_zongshu)));
         return fleet;
-    }
-
-    Activity open(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** The user goes elsewhere: the screen is paused and stopped (and destroyed after the test). */
-    void leave(Activity activity) {
-        for (ActivityController<?> controller : opened) {
-            if (controller.get() == activity) {
-                controller.pause().stop();
-                left.add(controller);
-            }
-        }
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            (left.contains(controller) ? controller : controller.pause().stop()).destroy();
-        }
     }
 
     static Context context() {

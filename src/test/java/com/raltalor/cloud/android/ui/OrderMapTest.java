@@ -37,11 +37,11 @@ public class OrderMapTest extends MonitorTestBase {
         order.findViewById(R.id.activity_detail_org_work_layout).performClick();
         Activity work = follow(nextStarted(order));
         work.findViewById(R.id.add_control_layout).performClick();
-        TaskFlyerMonitorHistoryActivity tracks = (TaskFlyerMonitorHistoryActivity) open(nextStarted(work));
+        TaskFlyerMonitorHistoryActivity tracks = (TaskFlyerMonitorHistoryActivity) follow(nextStarted(work));
         waitFor("no tracks", () -> tracks.findViewById(R.id.monitor_history_null_layout).isShown());
         assertEquals("没有查询到相关轨迹，点击屏幕重试", text(tracks, R.id.monitor_history_null_text));
         tracks.findViewById(R.id.add_control_layout).performClick();
-        MonitorOrderActivity orderMap = (MonitorOrderActivity) open(nextStarted(tracks));
+        MonitorOrderActivity orderMap = (MonitorOrderActivity) follow(nextStarted(tracks));
         waitFor("boxes", () -> "(1)".equals(text(orderMap, R.id.activity_monitor_work_count)));
         assertEquals("(1)", text(orderMap, R.id.activity_monitor_lands_count));
         MapView map = orderMap.findViewById(R.id.mMapView);
@@ -66,7 +66,7 @@ public class OrderMapTest extends MonitorTestBase {
         signIn("13800000001", "123456");
         ArrayList<LandInfo> plots = new Gson().fromJson(OrdersApi.order(server, "PO2006").get("plotList"),
                 new TypeToken<ArrayList<LandInfo>>() { }.getType());
-        MonitorOrderActivity orderMap = (MonitorOrderActivity) open(new Intent(context(), MonitorOrderActivity.class)
+        MonitorOrderActivity orderMap = (MonitorOrderActivity) follow(new Intent(context(), MonitorOrderActivity.class)
                 .putExtra("plantOrderId", "PO2006").putExtra("plotList", (Serializable) plots));
         waitFor("boxes", () -> "(1)".equals(text(orderMap, R.id.activity_monitor_work_count)));
         MapView map = orderMap.findViewById(R.id.mMapView);
