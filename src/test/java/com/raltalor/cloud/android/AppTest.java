@@ -2,9 +2,14 @@ package com.raltalor.cloud.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.raltalor.cloud.android.calendar.KCalendar;
 import com.raltalor.cloud.android.init.InitManager;
 import com.raltalor.cloud.android.ui.MainActivity;
 import com.raltalor.cloud.android.ui.MonitorLoginActivity;
@@ -25,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -150,5 +157,44 @@ public abstract class AppTest {
         ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         return screen.get();
+    }
+
+    /**
+     * Opens the calendar of a date label, turns to the month, taps the day and confirms with the
+     * calendar's button.
+     */
+    protected static void pickDate(Activity screen, int label, String date, int confirm) {
+        screen.findViewById(label).performClick();
+        KCalendar calendar = (KCalendar) popup(R.id.popupwindow_calendar);
+        int month = Integer.parseInt(date.substring(0, 4)) * 12 + Integer.parseInt(date.substring(5, 7));
+        while (calendar.getCalendarYear() * 12 + calendar.getCalendarMonth() != month) {
+            popup(calendar.getCalendarYear() * 12 + calendar.getCalendarMonth() > month
+                    ? R.id.popupwindow_calendar_last_month : R.id.popupwindow_calendar_next_month).performClick();
+        }
+        String day = String.valueOf(Integer.parseInt(date.substring(8)));
+        for (int row = 1; row < calendar.getChildCount(); row++) {
+            ViewGroup week = (ViewGroup) calendar.getChildAt(row);
+            for (int col = 0; col < week.getChildCount(); col++) {
+                TextView cell = (TextView) week.getChildAt(col);
+                if (cell.getText().toString().equals(day) && cell.getCurrentTextColor() == Color.BLACK) {
+                    cell.performClick();
+                }
+            }
+        }
+        popup(confirm).performClick();
+        assertEquals(date, ((TextView) screen.findViewById(label)).getText().toString());
+    }
+
+    /** A view of the newest window (popup) that has this id. */
+    protected static View popup(int id) {
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View found = views.get(i).findViewById(id);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        throw new AssertionError("no popup shows view " + id);
     }
 }

@@ -2,7 +2,6 @@ package com.raltalor.cloud.android.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.raltalor.cloud.android.R;
-import com.raltalor.cloud.android.calendar.KCalendar;
 import com.raltalor.cloud.android.model.LandInfo;
 import com.raltalor.cloud.android.model.MonitorUavHistoryAirLineInfo;
 import com.raltalor.cloud.android.overlay.OSMLandsOverlay;
@@ -30,9 +28,6 @@ import org.junit.Test;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,12 +51,12 @@ public class HistoryTest extends MonitorTestBase {
             copy.addProperty("flydate", "2026-02-" + day + " 08:00:00");
             flights.add(copy);
         }
-        pickDate(history, R.id.monitor_history_end_date, "2026-01-31");
-        pickDate(history, R.id.monitor_history_begin_date, "2026-02-01");
+        pickDate(history, R.id.monitor_history_end_date, "2026-01-31", R.id.calendar_confirm);
+        pickDate(history, R.id.monitor_history_begin_date, "2026-02-01", R.id.calendar_confirm);
         history.findViewById(R.id.monitor_history_search_send).performClick();
         assertEquals("[开始日期]不能大于[结束日期]", ((TextView) popup(R.id.calendar_mes_context_text)).getText().toString());
         popup(R.id.popupwindow_calendar_msg_ok_button_layout).performClick();
-        pickDate(history, R.id.monitor_history_end_date, "2026-02-28");
+        pickDate(history, R.id.monitor_history_end_date, "2026-02-28", R.id.calendar_confirm);
         search(history);
         waitFor("first page", () -> list.getAdapter().getCount() == 10);
         View row = list.getAdapter().getView(0, null, list);
@@ -91,7 +86,7 @@ public class HistoryTest extends MonitorTestBase {
     public void searchRowsPlayBackTheTracksOfDronesAndMachines() throws Exception {
         MonitorHistoryActivity history = history();
         ListView list = list(history);
-        pickDate(history, R.id.monitor_history_begin_date, "2026-02-01");
+        pickDate(history, R.id.monitor_history_begin_date, "2026-02-01", R.id.calendar_confirm);
         search(history);
         waitFor("tracks", () -> list.getAdapter().getCount() == 7);
         list.performItemClick(null, 0, 0);
@@ -161,7 +156,7 @@ public class HistoryTest extends MonitorTestBase {
     public void failedSearchRetriesAndUnknownOrdersAndTrackFilesAreRefused() throws Exception {
         MonitorHistoryActivity history = history();
         ListView list = list(history);
-        pickDate(history, R.id.monitor_history_begin_date, "2026-02-01");
+        pickDate(history, R.id.monitor_history_begin_date, "2026-02-01", R.id.calendar_confirm);
         server.reset();
         search(history);
         waitFor("failure", () -> "获取数据失败：登录已失效，请重新登录".equals(toast()));
@@ -292,29 +287,6 @@ public class HistoryTest extends MonitorTestBase {
         return ((PullToRefreshListView) history.findViewById(R.id.monitor_history_list)).getRefreshableView();
     }
 
-    /** Opens the calendar of a date label, turns to the month, taps the day and confirms. */
-    private static void pickDate(Activity screen, int label, String date) {
-        screen.findViewById(label).performClick();
-        KCalendar calendar = (KCalendar) popup(R.id.popupwindow_calendar);
-        int month = Integer.parseInt(date.substring(0, 4)) * 12 + Integer.parseInt(date.substring(5, 7));
-        while (calendar.getCalendarYear() * 12 + calendar.getCalendarMonth() != month) {
-            popup(calendar.getCalendarYear() * 12 + calendar.getCalendarMonth() > month
-                    ? R.id.popupwindow_calendar_last_month : R.id.popupwindow_calendar_next_month).performClick();
-        }
-        String day = String.valueOf(Integer.parseInt(date.substring(8)));
-        for (int row = 1; row < calendar.getChildCount(); row++) {
-            ViewGroup week = (ViewGroup) calendar.getChildAt(row);
-            for (int col = 0; col < week.getChildCount(); col++) {
-                TextView cell = (TextView) week.getChildAt(col);
-                if (cell.getText().toString().equals(day) && cell.getCurrentTextColor() == Color.BLACK) {
-                    cell.performClick();
-                }
-            }
-        }
-        popup(R.id.calendar_confirm).performClick();
-        assertEquals(date, text(screen, label));
-    }
-
     /** Scrolls the list to its end and drags up past the footer, as a finger would. */
     private static void pullUp(Activity screen) {
         PullToRefreshListView pull = screen.findViewById(R.id.monitor_history_list);
@@ -329,16 +301,4 @@ public class HistoryTest extends MonitorTestBase {
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
-    /** A view of the newest window (popup) that has this id. */
-    static View popup(int id) {
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(
-                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
-        for (int i = views.size() - 1; i >= 0; i--) {
-            View found = views.get(i).findViewById(id);
-            if (found != null && found.isShown()) {
-                return found;
-            }
-        }
-        throw new AssertionError("no popup shows view " + id);
-    }
 }

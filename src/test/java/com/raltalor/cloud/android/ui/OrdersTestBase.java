@@ -16,11 +16,7 @@ import com.raltalor.cloud.android.model.OrderBaseInfo;
 import com.raltalor.cloud.android.widget.pulltorefreshlist.PullToRefreshListView;
 import com.raltalor.cloud.stub.OrdersApi;
 
-import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 
@@ -74,18 +70,6 @@ public abstract class OrdersTestBase extends AppTest {
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, to, 0));
     }
 
-    /** A view of the newest window (popup) that has this id. */
-    protected static View popup(int id) {
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(
-                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
-        for (int i = views.size() - 1; i >= 0; i--) {
-            View found = views.get(i).findViewById(id);
-            if (found != null && found.isShown()) {
-                return found;
-            }
-        }
-        throw new AssertionError("no popup shows view " + id);
-    }
 
     /** Signs in, picks a status tab of the list when it has loaded, and opens the order's row. */
     protected static Activity openOrder(String phone, int tab, String plantOrderId) throws Exception {

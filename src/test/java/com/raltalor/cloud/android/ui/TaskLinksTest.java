@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.raltalor.cloud.android.R;
-import com.raltalor.cloud.android.calendar.KCalendar;
 import com.raltalor.cloud.android.model.QrInfo;
 import com.raltalor.cloud.android.widget.pulltorefreshlist.PullToRefreshListView;
 import com.raltalor.cloud.stub.OrdersApi;
@@ -103,12 +101,12 @@ public class TaskLinksTest extends OrdersTestBase {
         waitFor("devices sent", today::isFinishing);
         assertEquals("[\"N0001\",\"A0002\"]", OrdersApi.order(server, "PO2005").get("preOrderBoxes").toString());
 
-        pickDate(bind, R.id.monitor_history_end_date, "2026-02-27");
-        pickDate(bind, R.id.monitor_history_begin_date, "2026-02-28");
+        pickDate(bind, R.id.monitor_history_end_date, "2026-02-27", R.id.popupwindow_calendar_ok_button);
+        pickDate(bind, R.id.monitor_history_begin_date, "2026-02-28", R.id.popupwindow_calendar_ok_button);
         bind.findViewById(R.id.monitor_history_search_send).performClick();
         assertEquals("[开始日期]不能大于[结束日期]", ((TextView) popup(R.id.calendar_mes_context_text)).getText().toString());
         popup(R.id.popupwindow_calendar_msg_ok_button_layout).performClick();
-        pickDate(bind, R.id.monitor_history_begin_date, "2026-02-24");
+        pickDate(bind, R.id.monitor_history_begin_date, "2026-02-24", R.id.popupwindow_calendar_ok_button);
         bind.findViewById(R.id.monitor_history_search_send).performClick();
         waitFor("tracks of all devices", () -> rows(list) == 4);
 
@@ -133,31 +131,6 @@ public class TaskLinksTest extends OrdersTestBase {
         assertEquals("", OrdersApi.flight(server, "FL03").get("plantOrderId").getAsString());
     }
 
-    /** Opens the calendar of a date label, turns to the month, taps the day and confirms. */
-    private static void pickDate(Activity bind, int label, String date) {
-        bind.findViewById(label).performClick();
-        KCalendar calendar = (KCalendar) popup(R.id.popupwindow_calendar);
-        int year = Integer.parseInt(date.substring(0, 4));
-        int month = Integer.parseInt(date.substring(5, 7));
-        while (calendar.getCalendarYear() * 12 + calendar.getCalendarMonth() > year * 12 + month) {
-            popup(R.id.popupwindow_calendar_last_month).performClick();
-        }
-        while (calendar.getCalendarYear() * 12 + calendar.getCalendarMonth() < year * 12 + month) {
-            popup(R.id.popupwindow_calendar_next_month).performClick();
-        }
-        String day = String.valueOf(Integer.parseInt(date.substring(8)));
-        for (int row = 1; row < calendar.getChildCount(); row++) {
-            ViewGroup week = (ViewGroup) calendar.getChildAt(row);
-            for (int col = 0; col < week.getChildCount(); col++) {
-                TextView cell = (TextView) week.getChildAt(col);
-                if (cell.getText().toString().equals(day) && cell.getCurrentTextColor() == Color.BLACK) {
-                    cell.performClick();
-                }
-            }
-        }
-        popup(R.id.popupwindow_calendar_ok_button).performClick();
-        assertEquals(date, text(bind, label));
-    }
 
     /** A picture of a QR code, as the camera would see it. */
     private static File qrPicture(String content) throws Exception {
