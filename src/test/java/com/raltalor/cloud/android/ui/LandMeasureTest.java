@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.raltalor.cloud.android.R;
-import com.raltalor.cloud.android.overlay.OSMEnclosureMarkerOverlay;
 import com.raltalor.cloud.android.widget.GoogleChinaTileSource;
 import com.raltalor.cloud.android.widget.GoogleChinaVectorSource;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -176,14 +174,5 @@ public class LandMeasureTest extends MonitorTestBase {
         };
         enclosure(map).draw(canvas, map, false);
         return texts;
-    }
-
-    private static OSMEnclosureMarkerOverlay enclosure(MapView map) {
-        for (Overlay overlay : map.getOverlays()) {
-            if (overlay.getClass() == OSMEnclosureMarkerOverlay.class) {
-                return (OSMEnclosureMarkerOverlay) overlay;
-            }
-        }
-        return null;
     }
 }

@@ -7,14 +7,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.raltalor.cloud.android.R;
-import com.raltalor.cloud.android.overlay.OSMEnclosureMarkerOverlay;
 import com.raltalor.cloud.android.overlay.OSMMarkerOverlay;
 
 import org.junit.Test;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.overlay.Overlay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -119,22 +117,5 @@ public class MonitorFleetTest extends MonitorTestBase {
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static OSMMarkerOverlay markers(MapView map) {
-        return (OSMMarkerOverlay) overlay(map, OSMMarkerOverlay.class);
-    }
-
-    private static OSMEnclosureMarkerOverlay enclosure(MapView map) {
-        return (OSMEnclosureMarkerOverlay) overlay(map, OSMEnclosureMarkerOverlay.class);
-    }
-
-    private static Overlay overlay(MapView map, Class<?> type) {
-        for (Overlay overlay : map.getOverlays()) {
-            if (overlay.getClass() == type) {
-                return overlay;
-            }
-        }
-        return null;
     }
 }

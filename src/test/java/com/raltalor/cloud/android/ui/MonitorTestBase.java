@@ -2,7 +2,6 @@ package com.raltalor.cloud.android.ui;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
@@ -13,6 +12,8 @@ import android.widget.TextView;
 
 import com.raltalor.cloud.android.AppTest;
 import com.raltalor.cloud.android.R;
+import com.raltalor.cloud.android.overlay.OSMEnclosureMarkerOverlay;
+import com.raltalor.cloud.android.overlay.OSMMarkerOverlay;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -88,11 +89,28 @@ abstract class MonitorTestBase extends AppTest {
 
     /** A field of the map's overlay of that type: what the overlay draws. */
     static Object drawn(MapView map, Class<? extends Overlay> type, String field) throws ReflectiveOperationException {
+        Overlay overlay = overlay(map, type);
+        if (overlay == null) {
+            return null;
+        }
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(overlay);
+    }
+
+    static OSMMarkerOverlay markers(MapView map) {
+        return overlay(map, OSMMarkerOverlay.class);
+    }
+
+    static OSMEnclosureMarkerOverlay enclosure(MapView map) {
+        return overlay(map, OSMEnclosureMarkerOverlay.class);
+    }
+
+    /** The map's overlay of that type, or null. */
+    static <O extends Overlay> O overlay(MapView map, Class<O> type) {
         for (Overlay overlay : map.getOverlays()) {
             if (overlay.getClass() == type) {
-                Field f = type.getDeclaredField(field);
-                f.setAccessible(true);
-                return f.get(overlay);
+                return type.cast(overlay);
             }
         }
         return null;

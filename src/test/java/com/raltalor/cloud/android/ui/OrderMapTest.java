@@ -9,9 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.raltalor.cloud.android.R;
 import com.raltalor.cloud.android.model.LandInfo;
-import com.raltalor.cloud.android.overlay.OSMEnclosureMarkerOverlay;
 import com.raltalor.cloud.android.overlay.OSMLandsOverlay;
-import com.raltalor.cloud.android.overlay.OSMMarkerOverlay;
 import com.raltalor.cloud.stub.OrdersApi;
 
 import java.io.Serializable;
@@ -21,7 +19,6 @@ import java.util.List;
 import org.junit.Test;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.overlay.Overlay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,22 +100,5 @@ public class OrderMapTest extends MonitorTestBase {
         assertEquals(null, enclosure(map));
         orderMap.findViewById(R.id.activity_back).performClick();
         assertTrue(orderMap.isFinishing());
-    }
-
-    private static OSMMarkerOverlay markers(MapView map) {
-        return (OSMMarkerOverlay) overlay(map, OSMMarkerOverlay.class);
-    }
-
-    private static OSMEnclosureMarkerOverlay enclosure(MapView map) {
-        return (OSMEnclosureMarkerOverlay) overlay(map, OSMEnclosureMarkerOverlay.class);
-    }
-
-    private static Overlay overlay(MapView map, Class<?> type) {
-        for (Overlay overlay : map.getOverlays()) {
-            if (overlay.getClass() == type) {
-                return overlay;
-            }
-        }
-        return null;
     }
 }
