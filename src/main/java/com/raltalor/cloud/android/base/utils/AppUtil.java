@@ -22,7 +22,7 @@ public class AppUtil {
 	private static final int REQUEST_EXTERNAL_STORAGE = 1;
 
 	public static String FormetFileSize(long fileSize) {
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("0.00");
 		if (fileSize < 1024) {
 			return df.format((double) fileSize) + " B";
 		} else if (fileSize < 1048576) {
