@@ -26,12 +26,13 @@ public class CityData {
         StringBuilder builder= new StringBuilder();
         try{
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            String line;
-            // readLine drops line breaks, so lines are joined with no separator, which JSON text
-            // tolerates.
-            while ((line = bf.readLine()) != null) {
-                builder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+                String line;
+                // readLine drops line breaks, so lines are joined with no separator, which JSON text
+                // tolerates.
+                while ((line = bf.readLine()) != null) {
+                    builder.append(line);
+                }
             }
 
         }catch (IOException e){
