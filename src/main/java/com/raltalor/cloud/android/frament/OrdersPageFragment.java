@@ -437,6 +437,9 @@ public class OrdersPageFragment extends AbsBaseFragment implements TabLayout.OnT
                 R.drawable.no_net_ico));
         data_null_layout.setOnClickListener(ClickListener);
         mNetList.clear();
+        listAdapter.notifyDataSetChanged();
+        pull_refresh_list.onPullDownRefreshComplete();
+        pull_refresh_list.onPullUpRefreshComplete();
     }
 
     /**
