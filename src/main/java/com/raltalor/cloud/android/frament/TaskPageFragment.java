@@ -334,6 +334,7 @@ public class TaskPageFragment extends AbsBaseFragment implements TabLayout.OnTab
         data_null_layout.setOnClickListener(ClickListener);
         // Drops the loaded items, so a load-more needs a successful refresh first.
         mNetList.clear();
+        listAdapter.notifyDataSetChanged();
         // Ends the pull states too: a retry starts a new refresh, which a running one would swallow.
         pull_refresh_list.onPullDownRefreshComplete();
         pull_refresh_list.onPullUpRefreshComplete();
