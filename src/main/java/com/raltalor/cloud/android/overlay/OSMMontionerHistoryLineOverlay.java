@@ -52,7 +52,7 @@ public class OSMMontionerHistoryLineOverlay extends Overlay {
 
 	private Drawable d;
 
-	private DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+	private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
 	private int mSize = 0;
 
@@ -96,6 +96,9 @@ public class OSMMontionerHistoryLineOverlay extends Overlay {
 			// Conver the locations to points on the screen
 			mEndPath = new Path();
 			mNonePath = new Path();
+			lastNoneLineInfo = null;
+			lastLineInfo = null;
+			lastInfo = null;
 			if (null != mNoneList && !mNoneList.isEmpty()) {
 				for (int k = 0; k < mNoneList.size(); k++) {
 					currentInfoList = mNoneList.get(k);
@@ -131,8 +134,13 @@ public class OSMMontionerHistoryLineOverlay extends Overlay {
 				mPaint.setColor(mCon.getResources().getColor(R.color.blue));
 				canvas.drawPath(mNonePath, mPaint);
 				// 获得最后一个点的位置信息
-				lastNoneLineInfo = mNoneList.get(mNoneList.size() - 1).get(
-						mNoneList.get(mNoneList.size() - 1).size() - 1);
+				for (int k = mNoneList.size() - 1; k >= 0
+						&& lastNoneLineInfo == null; k--) {
+					if (!mNoneList.get(k).isEmpty()) {
+						lastNoneLineInfo = mNoneList.get(k).get(
+								mNoneList.get(k).size() - 1);
+					}
+				}
 
 			}
 
@@ -167,9 +175,13 @@ public class OSMMontionerHistoryLineOverlay extends Overlay {
 				mPaint.setColor(Color.YELLOW);
 				canvas.drawPath(mEndPath, mPaint);
 				// 获得最后一个点的位置信息
-				lastLineInfo = mGeoPointsList.get(mGeoPointsList.size() - 1)
-						.get(mGeoPointsList.get(mGeoPointsList.size() - 1)
-								.size() - 1);
+				for (int k = mGeoPointsList.size() - 1; k >= 0
+						&& lastLineInfo == null; k--) {
+					if (!mGeoPointsList.get(k).isEmpty()) {
+						lastLineInfo = mGeoPointsList.get(k).get(
+								mGeoPointsList.get(k).size() - 1);
+					}
+				}
 			}
 			if (lastNoneLineInfo == null && lastLineInfo != null) {
 
@@ -181,7 +193,7 @@ public class OSMMontionerHistoryLineOverlay extends Overlay {
 			} else if (lastNoneLineInfo != null && lastLineInfo != null) {
 
 				// When both lists have an end point, the one with the later fly date wins. On a
-				// tie the yellow list wins. If parsing fails, lastInfo keeps its earlier value.
+				// tie the yellow list wins. If parsing fails, lastInfo stays null and no icon is drawn.
 				try {
 					dt1 = df.parse(lastNoneLineInfo.getFlydate());
 					dt2 = df.parse(lastLineInfo.getFlydate());
