@@ -24,10 +24,10 @@ class AccountClickListener2 implements View.OnClickListener {
                 activity.finish();
                 break;
             case R.id.activity_account_text_view2:
-                // The add screen opens while dataList holds at most 5 entries. Past that, only the
+                // The add screen opens while dataList holds fewer than 5 entries. Otherwise, only the
                 // toast is shown.
-                if (activity.dataList.size() <= 5) {
-                    //不超过5个收款账户时打开添加账户界面,否则提示最多只能有5个
+                if (activity.dataList.size() < 5) {
+                    //少于5个收款账户时打开添加账户界面,否则提示最多只能有5个
                     Intent intent = new Intent(activity.mContext, AddAccountActivity.class);
                     activity.startActivity(intent);
                 } else {
