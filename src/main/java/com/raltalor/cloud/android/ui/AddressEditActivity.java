@@ -304,6 +304,10 @@ public class AddressEditActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case OPENGPS:
+                    if(myLocationNewOverlay!=null){
+                        myLocationNewOverlay.disableMyLocation();
+                        mMapView.getOverlays().remove(myLocationNewOverlay);
+                    }
                     initMap();
                     handler.sendEmptyMessageDelayed(0,1000);
                 break;
@@ -330,6 +334,11 @@ public class AddressEditActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if(mPopupWindow!=null){
+            mPopupWindow.dismiss();
+            mPopupWindow = null;
+        }
         super.onDestroy();
     }
 
