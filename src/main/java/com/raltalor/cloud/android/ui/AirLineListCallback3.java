@@ -14,7 +14,7 @@ class AirLineListCallback3 extends StringCallback {
 
 	@Override
 	public void onError(Call call, Exception e, int id) {
-
+		handleResponse(null, id);
 	}
 
 	@Override
