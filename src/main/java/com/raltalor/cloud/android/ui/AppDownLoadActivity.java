@@ -206,6 +206,16 @@ public class AppDownLoadActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        if (mUpdatePopupWindow != null) {
+            mUpdatePopupWindow.dismiss();
+        }
+        if (mDownLoadFailPopupWindow != null) {
+            mDownLoadFailPopupWindow.dismiss();
+        }
         super.onDestroy();
     }
     @Override
