@@ -144,6 +144,10 @@ public class BandTaskLinesActivity   extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mSelectPlatPopupWindow != null) {
+            mSelectPlatPopupWindow.dismiss();
+            mSelectPlatPopupWindow = null;
+        }
         super.onDestroy();
     }
 
