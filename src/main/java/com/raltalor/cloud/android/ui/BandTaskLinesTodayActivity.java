@@ -160,6 +160,7 @@ public class BandTaskLinesTodayActivity extends Activity {
             }
             mNetList.addAll(mNetData);
             if (mNetList.isEmpty()) {
+                mListView.setAdapter(null);
                 viewNoDataLayout();
                 pull_refresh_list.onPullDownRefreshComplete();
                 pull_refresh_list.onPullUpRefreshComplete();
