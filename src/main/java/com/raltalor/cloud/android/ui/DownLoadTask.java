@@ -73,6 +73,18 @@ public class DownLoadTask implements Runnable{
             }
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                if (activity.fos != null) {
+                    activity.fos.close();
+                }
+            } catch (IOException ignored) {
+            }
+            try {
+                if (activity.is != null) {
+                    activity.is.close();
+                }
+            } catch (IOException ignored) {
+            }
             activity.pd.dismiss();
             Message message=new Message();
             message.what=4;
