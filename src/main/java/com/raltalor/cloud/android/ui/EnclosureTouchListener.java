@@ -47,7 +47,8 @@ class EnclosureTouchListener implements View.OnTouchListener {
 	            break;
 	        }
 			//判断是否为点击事件，如果是则画点
-			if (Math.abs(activity.upX - activity.downX) < 10 && Math.abs(activity.upY - activity.downY) < 10) {
+			if (event.getAction() == MotionEvent.ACTION_UP
+					&& Math.abs(activity.upX - activity.downX) < 10 && Math.abs(activity.upY - activity.downY) < 10) {
 				activity.currentGP = activity.mMapView.getProjection().fromPixels(activity.downX, activity.downY);
 				if (!activity.currentGPList.contains(activity.currentGP)) {
 					activity.currentGPList.add(activity.currentGP);
