@@ -49,7 +49,7 @@ class EnclosureTouchListener2 implements android.view.View.OnTouchListener {
                 break;
             }
             // Press and release close together count as a tap that adds the pressed point
-            if (Math.abs(machine.upX - machine.downX) < 10 && Math.abs(machine.upY - machine.downY) < 10) {
+            if (event.getAction() == 1 && Math.abs(machine.upX - machine.downX) < 10 && Math.abs(machine.upY - machine.downY) < 10) {
                 machine.currentGP = machine.mMapView.getProjection().fromPixels(machine.downX, machine.downY);
                 // A point already in the list is not added again, but the markers are still
                 // redrawn.
