@@ -51,7 +51,8 @@ class EnclosureTouchListener3 implements View.OnTouchListener {
 			}
 
 			// a tap (press and release close together) adds a new enclosure point
-			if (Math.abs(activity.upX - activity.downX) < 10
+			if (event.getAction() == MotionEvent.ACTION_UP
+					&& Math.abs(activity.upX - activity.downX) < 10
 					&& Math.abs(activity.upY - activity.downY) < 10) {
 				activity.currentGP = activity.mMapView.getProjection().fromPixels(
 						activity.downX, activity.downY);
