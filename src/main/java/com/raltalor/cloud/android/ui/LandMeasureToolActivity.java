@@ -498,6 +498,10 @@ public class LandMeasureToolActivity extends Activity {
             {
                 // This runs for any result code from the settings page, not only when GPS was
                 // turned on.
+                if (myLocationNewOverlay != null) {
+                    myLocationNewOverlay.disableMyLocation();
+                    mMapView.getOverlays().remove(myLocationNewOverlay);
+                }
                 initMap();
                 handler.sendEmptyMessageDelayed(0, 1000);
                 break;
