@@ -52,10 +52,10 @@ class LandMeasureTouchListener implements View.OnTouchListener {
                     }
                     break;
             }
-            // Runs after every event and uses the last saved down and up positions. Under 10 px
+            // Runs after ACTION_UP and uses the saved down and up positions. Under 10 px
             // apart on both axes counts as a tap and adds the down point. For example, down
             // (100,200) with up (105,207) adds a point.
-            if (Math.abs(this.activity.upX - this.activity.downX) < 10 && Math.abs(this.activity.upY - this.activity.downY) < 10) {
+            if (event.getAction() == 1 && Math.abs(this.activity.upX - this.activity.downX) < 10 && Math.abs(this.activity.upY - this.activity.downY) < 10) {
                 LandMeasureToolActivity landMeasureToolActivity3 = this.activity;
                 landMeasureToolActivity3.currentGP = this.activity.mMapView.getProjection().fromPixels(this.activity.downX, this.activity.downY);
                 // A point already in the list is not added again, but the markers are still
