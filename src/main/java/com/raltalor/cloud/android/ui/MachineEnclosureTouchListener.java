@@ -55,7 +55,8 @@ class MachineEnclosureTouchListener implements View.OnTouchListener {
             }
 
             // A tap (little movement between down and up) adds a point at the touch position
-            if (Math.abs(machine.upX - machine.downX) < 10 &&
+            if (event.getAction() == MotionEvent.ACTION_UP &&
+                    Math.abs(machine.upX - machine.downX) < 10 &&
                     Math.abs(machine.upY - machine.downY) < 10) {
                 // The new point uses the down position, not the up position.
                 machine.currentGP = machine.mMapView.getProjection()
