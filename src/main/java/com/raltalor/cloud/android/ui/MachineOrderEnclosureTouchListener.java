@@ -49,7 +49,7 @@ class MachineOrderEnclosureTouchListener implements View.OnTouchListener{
 	        // A gesture whose up point lies under 10 pixels from its down point on both axes
 	        // counts as a tap. For example, down (100,200) and up (108,195) adds a point at the
 	        // down position. A point already in the list is not added again.
-	        if((Math.abs(owner.upX-owner.downX) < 10) && (Math.abs(owner.upY-owner.downY) < 10) ) {
+	        if(event.getAction() == MotionEvent.ACTION_UP && (Math.abs(owner.upX-owner.downX) < 10) && (Math.abs(owner.upY-owner.downY) < 10) ) {
 	            owner.currentGP = owner.mMapView.getProjection().fromPixels(owner.downX, owner.downY);
 	            if(!owner.currentGPList.contains(owner.currentGP)) {
 	                owner.currentGPList.add(owner.currentGP);
