@@ -336,7 +336,7 @@ public class ManageEquipActivity extends Activity {
 					intent = new Intent(mContext, ManageEquipConFlyerActivity.class);
 					// The flyer picker is given the box id of the row at editFLYERIndex, and its
 					// result is written back to that same index.
-					intent.putExtra("boxId", mNetData.get(editFLYERIndex).getId());
+					intent.putExtra("boxId", mNetList.get(editFLYERIndex).getId());
 					startActivityForResult(intent, SELECTFLYER);
 					break;
 				// 选择机箱
@@ -350,17 +350,17 @@ public class ManageEquipActivity extends Activity {
 				// 修改备注昵称
 				case R.id.manage_equip_edit_name:
 					nickName = "";
-					createNAMEPopupWindow(editNAMEIndex, mNetData.get(editNAMEIndex).getBoxname());
+					createNAMEPopupWindow(editNAMEIndex, mNetList.get(editNAMEIndex).getBoxname());
 					break;
 				// 修改喷幅
 				case R.id.manage_equip_edit_spray:
 					spray = "";
-					createPFPopupWindow(editPFIndex, mNetData.get(editPFIndex).getSpray());
+					createPFPopupWindow(editPFIndex, mNetList.get(editPFIndex).getSpray());
 					break;
 				// 授权升级
 				case R.id.manage_equip_authorized_upgrading:
 					id = "";
-					createUpgradePopupWindow(mNetData.get(editUpgradeIndex).getId(), mNetData.get(editUpgradeIndex).getBoxno());
+					createUpgradePopupWindow(mNetList.get(editUpgradeIndex).getId(), mNetList.get(editUpgradeIndex).getBoxno());
 					break;
 			}
 		}
@@ -590,6 +590,10 @@ public class ManageEquipActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+		if (null != mPopupWindow) {
+			mPopupWindow.dismiss();
+			mPopupWindow = null;
+		}
 		super.onDestroy();
 	}
 }
