@@ -34,21 +34,23 @@ class ManageEquipItemClickListener implements View.OnClickListener {
         break;
       //点击了修改昵称
       case R.id.ll_access_name:
-        // An empty nickname leaves activity.nickName unchanged, so the popup shows whatever value
-        // it held before, possibly from another row.
+        // An empty nickname clears activity.nickName, so the popup shows only this row's value.
         if (!"".equals(activity.mNetList.get(position).getBoxname())) {
           //昵称
           activity.nickName = activity.mNetList.get(position).getBoxname();
+        } else {
+          activity.nickName = "";
         }
         activity.createNAMEPopupWindow(position, activity.nickName);
         break;
       //点击了修改喷洒量
       case R.id.ll_access_spray:
-        // An empty spray value leaves activity.spray unchanged, so the popup may show a value
-        // carried over from an earlier click.
+        // An empty spray value clears activity.spray, so the popup shows only this row's value.
         if (!"".equals(activity.mNetList.get(position).getSpray())) {
           //喷洒量
           activity.spray = activity.mNetList.get(position).getSpray();
+        } else {
+          activity.spray = "";
         }
         activity.createPFPopupWindow(position, activity.spray);
         break;
