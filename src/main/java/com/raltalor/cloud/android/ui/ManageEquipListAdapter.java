@@ -88,8 +88,8 @@ class ManageEquipListAdapter extends EquipListViewAdapter {
       boxTypeTv.setText(tInfo.getType());//几号机
     }
     /*喷洒量*/
-    if (!"".equals(tInfo.getSpray())) {
-      // The unit suffix is added only when spray is not the empty string.
+    if (tInfo.getSpray() != null && !"".equals(tInfo.getSpray())) {
+      // The unit suffix is added only when spray is neither null nor the empty string.
       sprayTv.setText(tInfo.getSpray() + "米");//喷洒量
     }
     /*农机编号*/
