@@ -368,6 +368,8 @@ public class ManageFlyerActivity extends Activity {
         data_null_ico.setImageDrawable(getResources().getDrawable(
                 R.drawable.empty_data_layout_net_ico));
         data_null_layout.setOnClickListener(ClickListener);
+        pull_refresh_list.onPullDownRefreshComplete();
+        pull_refresh_list.onPullUpRefreshComplete();
     }
 
     /**
