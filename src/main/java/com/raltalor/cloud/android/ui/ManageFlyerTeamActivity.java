@@ -213,6 +213,8 @@ public class ManageFlyerTeamActivity extends Activity {
                                 // rows are already shown. Tapping that view restarts the load
                                 // through initListView.
                                 viewNoConnectLayout();
+                                pull_refresh_list.onPullDownRefreshComplete();
+                                pull_refresh_list.onPullUpRefreshComplete();
                             }
 
                             @Override
@@ -260,6 +262,8 @@ public class ManageFlyerTeamActivity extends Activity {
                                 // Reached on every response path, including parse failures, so the
                                 // spinner never stays up after a reply.
                                 loadingView.hide();
+                                pull_refresh_list.onPullDownRefreshComplete();
+                                pull_refresh_list.onPullUpRefreshComplete();
                             }
                         });
             } else {
@@ -280,6 +284,8 @@ public class ManageFlyerTeamActivity extends Activity {
                                 // 隐藏进度框，显示没有网络 Layout
                                 loadingView.hide();
                                 viewNoConnectLayout();
+                                pull_refresh_list.onPullDownRefreshComplete();
+                                pull_refresh_list.onPullUpRefreshComplete();
                             }
 
                             @Override
@@ -318,6 +324,8 @@ public class ManageFlyerTeamActivity extends Activity {
                                 flyerGKInfoListVo = null;
 
                                 loadingView.hide();
+                                pull_refresh_list.onPullDownRefreshComplete();
+                                pull_refresh_list.onPullUpRefreshComplete();
                             }
                         });
 
