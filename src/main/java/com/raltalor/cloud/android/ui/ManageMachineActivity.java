@@ -259,6 +259,8 @@ public class ManageMachineActivity extends Activity {
                                 // A network error replaces the view with the retry screen even
                                 // when rows are shown.
                                 viewNoConnectLayout();
+                                pull_refresh_list.onPullDownRefreshComplete();
+                                pull_refresh_list.onPullUpRefreshComplete();
                             }
 
                             @Override
@@ -303,6 +305,8 @@ public class ManageMachineActivity extends Activity {
 
                                 // Reached on every response path, including parse failures.
                                 loadingView.hide();
+                                pull_refresh_list.onPullDownRefreshComplete();
+                                pull_refresh_list.onPullUpRefreshComplete();
                             }
                         });
             } else {
@@ -323,6 +327,8 @@ public class ManageMachineActivity extends Activity {
                                 // 隐藏进度框，显示没有网络 Layout
                                 loadingView.hide();
                                 viewNoConnectLayout();
+                                pull_refresh_list.onPullDownRefreshComplete();
+                                pull_refresh_list.onPullUpRefreshComplete();
                             }
 
                             @Override
@@ -361,6 +367,8 @@ public class ManageMachineActivity extends Activity {
                                 machineListVo = null;
 
                                 loadingView.hide();
+                                pull_refresh_list.onPullDownRefreshComplete();
+                                pull_refresh_list.onPullUpRefreshComplete();
                             }
                         });
 
