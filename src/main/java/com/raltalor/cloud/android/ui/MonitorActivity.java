@@ -225,6 +225,10 @@ public class MonitorActivity extends AppCompatActivity {
         // 19.
         mController.setZoom(mMapView.getMaxZoomLevel() - 2);
         //增加我的位置图层
+        if (myLocationNewOverlay != null) {
+            myLocationNewOverlay.disableMyLocation();
+            mMapView.getOverlays().remove(myLocationNewOverlay);
+        }
         myLocationNewOverlay = new MyLocationNewOverlay(mMapView);
         mMapView.getOverlays().add(myLocationNewOverlay);
         myLocationNewOverlay.enableMyLocation();
