@@ -113,7 +113,7 @@ public class MonitorDetailActivity extends AppCompatActivity {
     private Address address;
     private Locale locale = new Locale("zh");
     private boolean isFirstLoadLine = true;
-    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private int asycCount = 0;
     String location = "";
     private String URL = "http://restapi.amap.com/v3/geocode/regeo?key=YOUR_AMAP_KEY&location=";
