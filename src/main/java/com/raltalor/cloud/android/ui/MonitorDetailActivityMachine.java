@@ -110,7 +110,7 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 	Message msg = null;
 	int mIndex;
 	private Locale locale = new Locale("zh");
-	private DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+	private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	private boolean isFirstLoadLine = true;
 	private int asycCount = 0;
 	String location = "",workHour[],workMinute[],workSecond[];
@@ -400,7 +400,7 @@ public class MonitorDetailActivityMachine extends AppCompatActivity{
 
 			try {
 				if (lastOKInfo.getFlydate() != null&&lastNoneInfo.getFlydate() != null) {
-					// Flydate strings must match df's "yyyy-MM-dd hh:mm" pattern; otherwise parse
+					// Flydate strings must match df's "yyyy-MM-dd HH:mm" pattern; otherwise parse
 					// throws and the catch below leaves lastInfo unchanged.
 					dt1 = df.parse(lastOKInfo.getFlydate());
 					dt2 = df.parse(lastNoneInfo.getFlydate());
