@@ -141,7 +141,7 @@ public class MonitorDetailActivityMachineOrder extends AppCompatActivity {
 	private ArrayList<GeoLandList> list = new ArrayList<GeoLandList>();
 
 	// 时间格式化
-	private DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+	private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	private OSMEnclosureMarkerOverlay marker;
 
 	/* 地块图层列表 */
