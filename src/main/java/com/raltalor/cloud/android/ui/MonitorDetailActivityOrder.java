@@ -153,7 +153,7 @@ public class MonitorDetailActivityOrder extends AppCompatActivity {
     private Drawable drawable;
 
     private Message message;
-    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private GeoPoint myLocationPoint;
     private int asycCount = 0;//设置多久重新获取一次地址
     String location = "";
