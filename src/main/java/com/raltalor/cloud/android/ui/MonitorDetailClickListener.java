@@ -121,9 +121,10 @@ class MonitorDetailClickListener implements View.OnClickListener {
 						Toast.LENGTH_SHORT).show();
 				return;
 			} else {
-				default_flow = Double.parseDouble(activity.default_flow_data);
 				int totol = 0;
 				double fg = 0;
+				try {
+				default_flow = Double.parseDouble(activity.default_flow_data);
 				if (!activity.flow_data1.equals("")) {
 					fg = Double.parseDouble(activity.flow_data1);
 					flow_data_zero += fg;
@@ -138,6 +139,16 @@ class MonitorDetailClickListener implements View.OnClickListener {
 					fg = Double.parseDouble(activity.flow_data3);
 					flow_data_zero += fg;
 					totol++;
+				}
+				} catch (NumberFormatException e) {
+					Toast.makeText(activity.mContext, "请输入有效数字",
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
+				if (default_flow == 0) {
+					Toast.makeText(activity.mContext, "流量初始值不能为0",
+							Toast.LENGTH_SHORT).show();
+					return;
 				}
 				// Example: calibrations 2000 and 3000 with an initial value of 5 give (5000 /
 				// 1000) / 2 / 5 = 0.5, which is sent as the string "0.5".
