@@ -145,6 +145,12 @@ public class MonitorHistoryActivity extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (mSelectPlatPopupWindow != null) {
+			mSelectPlatPopupWindow.dismiss();
+		}
+		if (calendarMsgPopWidow != null) {
+			calendarMsgPopWidow.dismiss();
+		}
 		super.onDestroy();
 	}
 
