@@ -53,14 +53,15 @@ class MonitorHistoryClickListener implements View.OnClickListener {
     private void doSearch() {
         activity.beginDateStr = activity.monitor_history_begin_date.getText().toString();
         activity.endDateStr = activity.monitor_history_end_date.getText().toString();
-        activity.mBoxNum = activity.monitor_history_uav_num.getText().toString();
-        if ("全部".equals(activity.mBoxNum)) {
-            activity.mBoxNum = "";
+        String boxNum = activity.monitor_history_uav_num.getText().toString();
+        if ("全部".equals(boxNum)) {
+            boxNum = "";
         }
 
         if (activity.isCanSearch(activity.beginDateStr, activity.endDateStr)) {
             activity.mFlyDate = activity.beginDateStr;
             activity.mFlyDateEnd = activity.endDateStr;
+            activity.mBoxNum = boxNum;
             activity.refreshListView();
         } else {
             activity.createCalendarMsgPopupWindow();
