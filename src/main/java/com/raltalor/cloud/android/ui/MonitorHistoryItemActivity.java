@@ -177,10 +177,10 @@ public class MonitorHistoryItemActivity extends AppCompatActivity {
 	ArrayList<GeoLandList> list = new ArrayList<GeoLandList>();
 
 	/**
-	 * This pattern is used to compare the flydate of the last track points. "hh" is the 1–12 clock
-	 * hour, and the pattern has no AM/PM field.
+	 * This pattern is used to compare the flydate of the last track points. "HH" is the 0–23 hour
+	 * of the day.
 	 */
-	private DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+	private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	private Date dt1;
 	private Date dt2;
 	private MonitorUavHistoryAirLinePointInfo lastOKInfo;
