@@ -162,7 +162,7 @@ public class MonitorHistoryItemActivityMachine extends AppCompatActivity {
     /**
      * Parses flydate strings only to compare the two newest track points in showAllHistory.
      */
-    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private Date dt1;
     private Date dt2;
     boolean mIsMove = false;
