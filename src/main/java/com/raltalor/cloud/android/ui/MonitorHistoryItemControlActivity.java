@@ -256,7 +256,7 @@ public class MonitorHistoryItemControlActivity extends AppCompatActivity
 	 * Reads only the leading year, month, day, hour and minute of a point's flydate. Points within
 	 * the same minute parse to equal times.
 	 */
-	private DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+	private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
 	// 是否移动了地图
 	boolean mIsMove = false;
