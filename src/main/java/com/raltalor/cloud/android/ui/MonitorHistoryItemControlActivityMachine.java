@@ -144,7 +144,7 @@ public class MonitorHistoryItemControlActivityMachine extends AppCompatActivity 
      * Must match the flydate strings of the track points, otherwise parsing in showAllHistory
      * fails.
      */
-    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private Date dt1;
     private Date dt2;
     private MonitorUavHistoryAirLinePointInfo lastOKInfo;
