@@ -45,7 +45,8 @@ class MonitorHistoryItemTouchListener implements View.OnTouchListener {
                     break;
             }
             // A press and release close together counts as a tap that adds a point
-            if (Math.abs(activity.upX - activity.downX) < 10 && Math.abs(activity.upY - activity.downY) < 10) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && Math.abs(activity.upX - activity.downX) < 10 && Math.abs(activity.upY - activity.downY) < 10) {
                 activity.currentGP = activity.mMapView.getProjection().fromPixels(activity.downX, activity.downY);
                 if (!activity.currentGPList.contains(activity.currentGP)) {
                     activity.currentGPList.add(activity.currentGP);
