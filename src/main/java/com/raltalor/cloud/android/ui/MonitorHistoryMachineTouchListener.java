@@ -45,7 +45,8 @@ class MonitorHistoryMachineTouchListener implements View.OnTouchListener {
                     break;
             }
             // A press and release close together counts as a tap that adds a point
-            if (Math.abs(machine.upX - machine.downX) < 10 && Math.abs(machine.upY - machine.downY) < 10) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && Math.abs(machine.upX - machine.downX) < 10 && Math.abs(machine.upY - machine.downY) < 10) {
                 machine.currentGP = machine.mMapView.getProjection().fromPixels(machine.downX, machine.downY);
                 if (!machine.currentGPList.contains(machine.currentGP)) {
                     machine.currentGPList.add(machine.currentGP);
