@@ -57,7 +57,8 @@ class MonitorHistoryTouchListener implements View.OnTouchListener {
             }
 
             // A tap (little movement between down and up) adds a point at the touch position
-            if (Math.abs(activity.upX - activity.downX) < 10 &&
+            if (event.getAction() == MotionEvent.ACTION_UP &&
+                    Math.abs(activity.upX - activity.downX) < 10 &&
                     Math.abs(activity.upY - activity.downY) < 10) {
                 // The new point is taken from the down position, not the up position.
                 activity.currentGP = activity.mMapView.getProjection()
