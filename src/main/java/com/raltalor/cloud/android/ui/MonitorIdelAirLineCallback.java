@@ -22,8 +22,8 @@ class MonitorIdelAirLineCallback extends StringCallback {
     }
 
     public void handleAirLineResponse(String response, int id) {
-        // Message 2 goes out before any parsing, so it is sent on every response. onError sends
-        // nothing and shows nothing.
+        // Message 2 goes out before any parsing, so it is sent on every response. onError also
+        // sends it and shows a failure toast.
         activity.message = new Message();
         activity.message.what = 2;
         activity.mHander.sendMessage(activity.message);
@@ -68,6 +68,10 @@ class MonitorIdelAirLineCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
+        activity.message = new Message();
+        activity.message.what = 2;
+        activity.mHander.sendMessage(activity.message);
+        Toast.makeText(activity.mContext, "获取数据失败：服务器异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override
