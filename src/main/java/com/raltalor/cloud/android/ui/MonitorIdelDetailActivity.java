@@ -165,7 +165,7 @@ public class MonitorIdelDetailActivity extends AppCompatActivity {
     private String city = "";
     private Locale locale = new Locale("zh");
 
-    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+    private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     String voltageFlag;
     String voltage;
     /** 天气数据 */
