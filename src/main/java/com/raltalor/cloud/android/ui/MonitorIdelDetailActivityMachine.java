@@ -127,7 +127,7 @@ public class MonitorIdelDetailActivityMachine extends AppCompatActivity  {
      * Minute precision, so two points logged in the same minute compare as equal in showAllLines.
      */
     private DateFormat df = new java.text.SimpleDateFormat(
-            "yyyy-MM-dd hh:mm");
+            "yyyy-MM-dd HH:mm");
     private Date dt1;
     private Date dt2;
     private MonitorUavAirLineInfo lastInfo;
