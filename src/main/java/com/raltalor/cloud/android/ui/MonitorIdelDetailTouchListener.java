@@ -43,7 +43,8 @@ class MonitorIdelDetailTouchListener implements View.OnTouchListener {
                     }
                     break;
             }
-            if (Math.abs(activity.upX - activity.downX) < 10
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && Math.abs(activity.upX - activity.downX) < 10
                     && Math.abs(activity.upY - activity.downY) < 10) {
                 activity.currentGP = activity.mMapView.getProjection().fromPixels(
                         activity.downX, activity.downY);
