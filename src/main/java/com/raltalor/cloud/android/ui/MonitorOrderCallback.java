@@ -19,7 +19,9 @@ class MonitorOrderCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        activity.msg = new Message();
+        activity.msg.what = 2;
+        activity.mHander.sendMessage(activity.msg);
     }
 
     public void handleOnlineList(String response, int id) {
