@@ -48,8 +48,9 @@ class MonitorOrderTouchListener implements View.OnTouchListener {
             }
 
             // 点击（未移动）时添加围栏点
-            if ((Math.abs(activity.upX - activity.downX) < 10) && (Math.abs(activity.upY - activity.downY) < 10)) {
-                // The tap test runs on every event, using the latest stored down and up positions.
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && (Math.abs(activity.upX - activity.downX) < 10) && (Math.abs(activity.upY - activity.downY) < 10)) {
+                // The tap test runs on lift, using the latest stored down and up positions.
                 // Within 10 px on both axes counts as a tap.
                 activity.currentGP = activity.mMapView.getProjection().fromPixels(activity.downX, activity.downY);
                 // A point already in the list is not added twice.
