@@ -37,7 +37,7 @@ class MonitorPersonalSignOutClickListener implements View.OnClickListener {
                 PreferencesUtil.rememberUserNameAndPassword("", "");
 
                 Intent intent = new Intent(activity.mContext, MonitorLoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 break;
             }
