@@ -130,8 +130,9 @@ public class OrderDetail0Activity extends Activity {
 				break;
 			case ViewPager.SCROLL_STATE_IDLE:// 闲置空闲状态~~启动自动切换~~
 
-				// When the pager comes to rest, one switch is queued 5 s out. Since the drag
-				// removed pending messages, only this one remains.
+				// When the pager comes to rest, one switch is queued 5 s out. Pending messages
+				// are removed first, so only this one remains.
+				handler.removeMessages(501);
 				handler.sendEmptyMessageDelayed(501, 5000);
 
 				break;
