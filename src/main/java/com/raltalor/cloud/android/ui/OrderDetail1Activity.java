@@ -125,6 +125,10 @@ public class OrderDetail1Activity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (mPopupWindow != null) {
+			mPopupWindow.dismiss();
+			mPopupWindow = null;
+		}
 		super.onDestroy();
 	}
 
