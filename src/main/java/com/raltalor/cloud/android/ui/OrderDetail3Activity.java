@@ -120,6 +120,10 @@ public class OrderDetail3Activity extends Activity{
 	
 	@Override
 	protected void onDestroy() {
+		if (mPopupWindow != null) {
+			mPopupWindow.dismiss();
+			mPopupWindow = null;
+		}
 		super.onDestroy();
 	}
 	
