@@ -349,10 +349,10 @@ public class OrderDetailSendTaskActivity extends Activity {
 	class SendTaskFlyerItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
 		public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-			// The visibility of the tapped row's selection mark decides between deselect and
-			// select. selectedFlyerList and the count label are then updated to match.
+			// Whether the tapped flyer is already in selectedFlyerList decides between deselect
+			// and select. The row mark and the count label are then updated to match.
 			FlyerInfo flyer = sendTaskFlyerListAdapter.getItemByPositon(position);
-			if (view.findViewById(R.id.flyer_select_layout).getVisibility() == View.VISIBLE) {
+			if (isContainFlyerItem(flyer)) {
 				view.findViewById(R.id.flyer_select_layout).setVisibility(View.GONE);
 				RemoveFlyerItem(flyer);
 				((TextView) findViewById(R.id.activity_select_flyer_count)).setText("机手(" + selectedFlyerList.size() + "人)");
