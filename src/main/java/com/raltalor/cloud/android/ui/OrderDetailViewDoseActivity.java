@@ -302,8 +302,8 @@ public class OrderDetailViewDoseActivity extends Activity {
                     crops_dose_shop_address.setText(data.getAddress());
                     // "0" shows the phone number and the call button. The button's tag is the
                     // adapter position, so the click handler can find the row. Any other value
-                    // hides the button and shows a placeholder text instead. A null phone leaves
-                    // the phone text untouched.
+                    // hides the button and shows a placeholder text instead. A null phone clears
+                    // the phone text.
                     if(isViewPhone.equals("0")) {
                         crops_dose_call_phone.setVisibility(View.VISIBLE);
                         crops_dose_call_phone.setTag(position);
@@ -311,6 +311,8 @@ public class OrderDetailViewDoseActivity extends Activity {
                         if(data.getPhone()!=null) {
                             crops_dose_shop_phone.setText(data.getPhone());
                             crops_dose_shop_phone.setTextColor(getResources().getColor(R.color.text_red));
+                        } else {
+                            crops_dose_shop_phone.setText("");
                         }
                     }
                     else{
