@@ -3,6 +3,7 @@ package com.raltalor.cloud.android.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -348,9 +349,14 @@ public class OrderDetailViewLandsActivity extends Activity{
 		 * @return boolean
 		 */
 		private boolean isInstallByread(String pageName) {
-			// Treats the app as installed only if its data directory is visible at this path.
+			// Treats the app as installed only if the package manager knows the package.
 			// Otherwise, only a toast is shown.
-			return new File("/data/data/" + pageName).exists();
+			try {
+				getPackageManager().getPackageInfo(pageName, 0);
+				return true;
+			} catch (PackageManager.NameNotFoundException e) {
+				return false;
+			}
 		}
 		/**
 		 * 开始导航,百度地图，根据百度app的包名(应该称为百度地图模式吧)
@@ -388,11 +394,11 @@ public class OrderDetailViewLandsActivity extends Activity{
  
 			StringBuilder uri = new StringBuilder();
 
-			// The target latitude, longitude and name are inserted as given after the fixed
-			// start-point parameters.
+			// The target latitude and longitude are inserted as given, and the name URI-encoded,
+			// after the fixed start-point parameters.
 			uri.append("androidamap://route?sourceApplication=31智农用户端&sname=我的位置&dlat=")
 					.append(plotLat).append("&dlon=").append(plotLon).append("&dname=")
-					.append(geoName).append("&dev=0&m=0&t=0");
+					.append(Uri.encode(geoName)).append("&dev=0&m=0&t=0");
 
 			intent.setData(Uri.parse(uri.toString()));
 			// 启动调用
