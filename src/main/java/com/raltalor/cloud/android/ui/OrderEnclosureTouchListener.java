@@ -49,7 +49,7 @@ class OrderEnclosureTouchListener implements View.OnTouchListener{
             // Up and down points less than 10 pixels apart on both axes count as a tap, e.g. down
             // (50,60) and up (55,52). The down position is added as a new point unless the list
             // already contains it.
-            if ((Math.abs(owner.upX - owner.downX) < 10) && (Math.abs(owner.upY - owner.downY) < 10)) {
+            if (event.getAction() == MotionEvent.ACTION_UP && (Math.abs(owner.upX - owner.downX) < 10) && (Math.abs(owner.upY - owner.downY) < 10)) {
                 owner.currentGP = owner.mMapView.getProjection().fromPixels(owner.downX, owner.downY);
                 if (!owner.currentGPList.contains(owner.currentGP)) {
                     owner.currentGPList.add(owner.currentGP);
