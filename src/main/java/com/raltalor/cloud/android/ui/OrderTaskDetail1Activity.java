@@ -402,6 +402,10 @@ public class OrderTaskDetail1Activity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (mPopupWindow != null) {
+			mPopupWindow.dismiss();
+			mPopupWindow = null;
+		}
 		super.onDestroy();
 	}
 
