@@ -69,6 +69,7 @@ public class OrderTaskDetailViewQrActivity extends Activity {
 				//列表没有数据，显示该view
 				viewNoDataLayout();
 			} else {
+				data_null_layout_flyer.setVisibility(View.GONE);
 				taskViewQrListAdapter = new OrderTaskDetailViewQrAdapter(this, mContext, qrInfoList);
 				qr_listview.setAdapter(taskViewQrListAdapter);
 				qr_listview.setDivider(null);
