@@ -6,6 +6,8 @@ import com.raltalor.cloud.android.vo.RegeoCodeVo;
 
 import java.io.IOException;
 
+import com.google.gson.JsonParseException;
+
 import org.osmdroid.api.IGeoPoint;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -31,8 +33,13 @@ class RegeoCallback implements Callback {
 	public void onResponse(Call call, Response response) throws IOException {
 		if (response != null) {
 			activity.json = response.body().string();
-			activity.regeoCodeVo = activity.gson.fromJson(activity.json,
-					RegeoCodeVo.class);
+			try {
+				activity.regeoCodeVo = activity.gson.fromJson(activity.json,
+						RegeoCodeVo.class);
+			} catch (JsonParseException e) {
+				activity.getRegeoByGeocoder(point);
+				return;
+			}
 			if (activity.regeoCodeVo != null) {
 				// Status "1" is success. The district is the key for the weather request, and the
 				// formatted address goes out as message 5.
