@@ -2,6 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import android.os.Message;
 
+import com.google.gson.JsonParseException;
 import com.raltalor.cloud.android.vo.RegeoCodeVo;
 
 import java.io.IOException;
@@ -35,7 +36,11 @@ class RegeoCallback3 implements Callback {
             //如果response 不为空的情况下
             order.json = response.body().string();//读取返回的内容
             //进行json 格式的解析
-            order.regeoCodeVo = order.gson.fromJson(order.json, RegeoCodeVo.class);
+            try {
+                order.regeoCodeVo = order.gson.fromJson(order.json, RegeoCodeVo.class);
+            } catch (JsonParseException e) {
+                order.regeoCodeVo = null;
+            }
             //如果解析正常的话
             if (order.regeoCodeVo != null) {
                 //如果访问正常,
