@@ -6,6 +6,7 @@ import com.raltalor.cloud.android.vo.RegeoCodeVo;
 
 import java.io.IOException;
 
+import com.google.gson.JsonParseException;
 import org.osmdroid.api.IGeoPoint;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -27,7 +28,11 @@ class RegeoCodeCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         if (response != null) {
             order.json = response.body().string();
-            order.regeoCodeVo = order.gson.fromJson(order.json, RegeoCodeVo.class);
+            try {
+                order.regeoCodeVo = order.gson.fromJson(order.json, RegeoCodeVo.class);
+            } catch (JsonParseException e) {
+                order.regeoCodeVo = null;
+            }
             if (order.regeoCodeVo != null) {
                 // Only status "1" counts as success. Any other value goes to the fallback.
                 if (order.regeoCodeVo.getStatus().equals("1")) {
