@@ -129,6 +129,14 @@ public class SettingActivity extends AppCompatActivity{
 
 	@Override
 	protected void onDestroy() {
+		if (mSignOutPopupWindow != null) {
+			mSignOutPopupWindow.dismiss();
+			mSignOutPopupWindow = null;
+		}
+		if (mContactPopupWindow != null) {
+			mContactPopupWindow.dismiss();
+			mContactPopupWindow = null;
+		}
 		super.onDestroy();
 	}
 
