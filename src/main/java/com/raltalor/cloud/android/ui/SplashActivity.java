@@ -154,6 +154,8 @@ public class SplashActivity extends AppCompatActivity {
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				try { if (fos != null) fos.close(); } catch (IOException ignored) { }
+				try { if (is != null) is.close(); } catch (IOException ignored) { }
 				pd.dismiss();
 				// the popup belongs to the UI thread; this is the download thread
 				activity.runOnUiThread(new Runnable() { @Override public void run() {
