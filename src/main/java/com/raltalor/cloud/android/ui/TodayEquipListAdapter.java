@@ -66,7 +66,7 @@ class TodayEquipListAdapter extends BandTaskEquipListViewAdapter {
         boxNameView.setText(equipInfo.getBoxname());
         // An empty spray value leaves the text unset. Otherwise a value such as "12" shows as
         // "12米".
-        if (!"".equals(equipInfo.getSpray())) {
+        if ((equipInfo.getSpray() != null) && (!"".equals(equipInfo.getSpray()))) {
             sprayView.setText(equipInfo.getSpray() + "米");
         }
         // A missing operator or machine number shows a 未指定 placeholder instead.
