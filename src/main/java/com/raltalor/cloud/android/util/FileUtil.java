@@ -540,6 +540,10 @@ public class FileUtil {
 					File file = (File) files[i];
 					if (resultName.equals(file.getName())) {
 						StringBuffer stringBuffer = new StringBuffer();
+						byte[] lastByte = readFromFile(file.getPath(), (int) file.length() - 1, 1);
+						if (lastByte != null && lastByte[0] != '\n') {
+							stringBuffer.append("\r\n");
+						}
 						stringBuffer.append(pointName).append(",").append(latitude).append(",").append(longitude);
 						FileOutputStream saveFile = new FileOutputStream(resultDir + "/" + resultName, true);
 						saveFile.write(stringBuffer.toString().getBytes());
@@ -857,6 +861,9 @@ public class FileUtil {
 					}
 					bf.close();
 					MeasureFileInfo measureFileInfo = gson.fromJson(stringBuilder.toString(), classOfT);
+					if (measureFileInfo == null) {
+						continue;
+					}
 					// fileType is 0: keep files with a non-empty uavUserId
 					if (fileType == 0) {
 						if (measureFileInfo.getUavUserId() != null && !measureFileInfo.getUavUserId().equals("")) {
@@ -1451,7 +1458,7 @@ public class FileUtil {
 		if (files != null) {
 			for (File f : files) {
 				if (f.isDirectory()) {
-					return deleteDir(f);
+					deleteDir(f);
 				} else {
 					f.delete();
 				}
@@ -1727,7 +1734,12 @@ public class FileUtil {
 
 			Format format = Format.getPrettyFormat();
 			XMLOutputter XMLOut = new XMLOutputter(format);
-			XMLOut.output(doc, new FileOutputStream(path));
+			FileOutputStream out = new FileOutputStream(path);
+			try {
+				XMLOut.output(doc, out);
+			} finally {
+				out.close();
+			}
 			routesInfo.setDescription(description);
 			routesInfo.setPoints(points);
 		} catch (Exception e) {
@@ -1900,7 +1912,12 @@ public class FileUtil {
 
 					Format format = Format.getPrettyFormat();
 					XMLOutputter XMLOut = new XMLOutputter(format);
-					XMLOut.output(doc, new FileOutputStream(dirPath + "/" + guid));
+					FileOutputStream out = new FileOutputStream(dirPath + "/" + guid);
+					try {
+						XMLOut.output(doc, out);
+					} finally {
+						out.close();
+					}
 				}
 			}
 		} catch (Exception e) {
@@ -1935,7 +1952,12 @@ public class FileUtil {
 
 					Format format = Format.getPrettyFormat();
 					XMLOutputter XMLOut = new XMLOutputter(format);
-					XMLOut.output(doc, new FileOutputStream(dirPath + "/" + guid));
+					FileOutputStream out = new FileOutputStream(dirPath + "/" + guid);
+					try {
+						XMLOut.output(doc, out);
+					} finally {
+						out.close();
+					}
 				}
 			}
 		} catch (Exception e) {
