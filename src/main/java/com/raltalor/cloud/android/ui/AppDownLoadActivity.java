@@ -172,7 +172,7 @@ public class AppDownLoadActivity extends AppCompatActivity {
     boolean isCancel=false;
 
     public String FormetFileSize(long filsSize) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         String size = "";
         if (filsSize < 1024) {
             size = df.format((double) filsSize) + " B";

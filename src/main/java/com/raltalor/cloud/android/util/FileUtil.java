@@ -1239,7 +1239,7 @@ public class FileUtil {
 	 * @return String
 	 */
 	public static String FormetFileSize(long size) {
-		DecimalFormat df = new DecimalFormat("#.0");
+		DecimalFormat df = new DecimalFormat("0.0");
 		String fileSizeString = "";
 		if (size < 1024) {
 			fileSizeString = df.format((double) size) + " B";
