@@ -281,6 +281,8 @@ public class BandTaskLinesTodayActivity extends Activity {
         data_null_ico.setImageDrawable(getResources().getDrawable(R.drawable.ico_main_7));
 
         data_null_layout.setOnClickListener(ClickListener);
+        pull_refresh_list.onPullDownRefreshComplete();
+        pull_refresh_list.onPullUpRefreshComplete();
     }
 
     private void viewNoDataLayout() {

@@ -314,6 +314,8 @@ public class ManageEquipActivity extends Activity {
 		data_null_text.setText("网络不给力，点击屏幕重试");
 		data_null_ico.setImageDrawable(getResources().getDrawable(R.drawable.net_error_tip_bg));
 		data_null_layout.setOnClickListener(ClickListener);
+		pull_refresh_list.onPullDownRefreshComplete();
+		pull_refresh_list.onPullUpRefreshComplete();
 	}
 	private void viewNoDataLayout() {
 		data_null_layout.setVisibility(View.VISIBLE);

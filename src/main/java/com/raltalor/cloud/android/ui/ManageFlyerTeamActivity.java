@@ -334,6 +334,8 @@ public class ManageFlyerTeamActivity extends Activity {
             // 隐藏进度框，显示没有网络 Layout
             loadingView.hide();
             viewNoConnectLayout();
+            pull_refresh_list.onPullDownRefreshComplete();
+            pull_refresh_list.onPullUpRefreshComplete();
         }
     }
 

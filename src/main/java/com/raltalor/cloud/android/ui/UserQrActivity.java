@@ -248,6 +248,8 @@ public class UserQrActivity extends Activity {
         data_null_ico.setImageDrawable(getResources().getDrawable(
                 R.drawable.icon_not_linked));
         data_null_layout.setOnClickListener(ClickListener);
+        pull_refresh_list.onPullDownRefreshComplete();
+        pull_refresh_list.onPullUpRefreshComplete();
     }
 
     private void viewNoDataLayout() {
