@@ -2,6 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import android.os.Message;
 
+import com.google.gson.JsonParseException;
 import com.raltalor.cloud.android.vo.RegeoCodeVo;
 
 import java.io.IOException;
@@ -33,7 +34,11 @@ class MonitorIdelRegeoCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         if (response != null) {
             activity.json = response.body().string();
-            activity.regeoCodeVo = activity.gson.fromJson(activity.json, RegeoCodeVo.class);
+            try {
+                activity.regeoCodeVo = activity.gson.fromJson(activity.json, RegeoCodeVo.class);
+            } catch (JsonParseException e) {
+                activity.regeoCodeVo = null;
+            }
             if (activity.regeoCodeVo != null) {
                 // Status "1" with a regeocode is the only success path. It requests weather for
                 // the district and sends message 5 carrying the formatted address. Every other

@@ -2,6 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import android.os.Message;
 
+import com.google.gson.JsonParseException;
 import com.raltalor.cloud.android.vo.RegeoCodeVo;
 
 import java.io.IOException;
@@ -33,7 +34,11 @@ class RegeoCallback2 implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         if (response != null) {
             machine.json = response.body().string();
-            machine.regeoCodeVo = machine.gson.fromJson(machine.json, com.raltalor.cloud.android.vo.RegeoCodeVo.class);
+            try {
+                machine.regeoCodeVo = machine.gson.fromJson(machine.json, com.raltalor.cloud.android.vo.RegeoCodeVo.class);
+            } catch (JsonParseException e) {
+                machine.regeoCodeVo = null;
+            }
             if (machine.regeoCodeVo != null) {
                 // A status of "1" means success. Any other status uses the fallback.
                 if (machine.regeoCodeVo.getStatus().equals("1")) {
