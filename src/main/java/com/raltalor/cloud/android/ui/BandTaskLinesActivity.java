@@ -144,6 +144,10 @@ public class BandTaskLinesActivity   extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (calendarMsgPopWidow != null) {
+            calendarMsgPopWidow.dismiss();
+            calendarMsgPopWidow = null;
+        }
         if (mSelectPlatPopupWindow != null) {
             mSelectPlatPopupWindow.dismiss();
             mSelectPlatPopupWindow = null;

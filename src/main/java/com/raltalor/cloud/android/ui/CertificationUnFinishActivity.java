@@ -124,6 +124,10 @@ public class CertificationUnFinishActivity extends AppCompatActivity{
 	
 	@Override
 	protected void onDestroy() {
+		if (mTakePhotoPopupWindow != null) {
+			mTakePhotoPopupWindow.dismiss();
+			mTakePhotoPopupWindow = null;
+		}
 		super.onDestroy();
 	}
 	private View.OnClickListener ClickListener = new CertificationUnFinishClickListener(this); 

@@ -269,6 +269,10 @@ public class FlyerOraActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+            mPopupWindow = null;
+        }
         super.onDestroy();
     }
 

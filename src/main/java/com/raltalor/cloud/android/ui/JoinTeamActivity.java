@@ -272,6 +272,10 @@ public class JoinTeamActivity extends Activity  {
 
 	@Override
 	protected void onDestroy() {
+		if (mPopupWindow != null) {
+			mPopupWindow.dismiss();
+			mPopupWindow = null;
+		}
 		super.onDestroy();
 	}
 

@@ -475,6 +475,10 @@ public class LandMeasureToolActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+            mPopupWindow = null;
+        }
         super.onDestroy();
 
     }

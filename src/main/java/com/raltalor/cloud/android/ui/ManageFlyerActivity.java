@@ -135,6 +135,10 @@ public class ManageFlyerActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+            mPopupWindow = null;
+        }
         super.onDestroy();
     }
 

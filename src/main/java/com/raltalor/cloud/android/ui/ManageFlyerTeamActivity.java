@@ -584,6 +584,10 @@ public class ManageFlyerTeamActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+            mPopupWindow = null;
+        }
         super.onDestroy();
     }
 

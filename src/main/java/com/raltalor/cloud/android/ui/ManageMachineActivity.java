@@ -703,6 +703,10 @@ public class ManageMachineActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+            mPopupWindow = null;
+        }
         super.onDestroy();
     }
 

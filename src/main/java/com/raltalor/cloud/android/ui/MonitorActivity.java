@@ -551,6 +551,10 @@ public class MonitorActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+            mPopupWindow = null;
+        }
         if (mTimer != null) {
             mTimer.cancel();
         }

@@ -140,6 +140,15 @@ public class MonitorPersonalActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mSignOutPopupWindow != null) {
+            mSignOutPopupWindow.dismiss();
+            mSignOutPopupWindow = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled on key down: the activity finishes and the event is consumed. Every
         // other key gets the default handling.

@@ -601,6 +601,10 @@ public class OrderDetail0Activity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (mPopupWindow != null) {
+			mPopupWindow.dismiss();
+			mPopupWindow = null;
+		}
 		super .onDestroy();
 	}
 	/**

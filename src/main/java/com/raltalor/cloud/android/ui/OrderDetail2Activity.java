@@ -179,6 +179,10 @@ public class OrderDetail2Activity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (mPopupWindow != null) {
+			mPopupWindow.dismiss();
+			mPopupWindow = null;
+		}
 		super.onDestroy();
 	}
 	

@@ -647,6 +647,10 @@ public class OrderDetail4Activity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (mPopupWindow != null) {
+			mPopupWindow.dismiss();
+			mPopupWindow = null;
+		}
 		super.onDestroy();
 	}
 

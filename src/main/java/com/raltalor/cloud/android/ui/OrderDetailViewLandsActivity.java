@@ -437,6 +437,10 @@ public class OrderDetailViewLandsActivity extends Activity{
 		}
 		@Override
 		protected void onDestroy() {
+			if (mPopupWindow != null) {
+				mPopupWindow.dismiss();
+				mPopupWindow = null;
+			}
 		 	super.onDestroy();
 		}
 		//返回键事件的监听函数

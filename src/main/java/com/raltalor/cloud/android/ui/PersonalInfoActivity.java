@@ -387,6 +387,10 @@ public class PersonalInfoActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (mTakePhotoPopupWindow != null) {
+			mTakePhotoPopupWindow.dismiss();
+			mTakePhotoPopupWindow = null;
+		}
 		super.onDestroy();
 	}
 
