@@ -475,6 +475,7 @@ public class LandMeasureToolActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
             mPopupWindow = null;

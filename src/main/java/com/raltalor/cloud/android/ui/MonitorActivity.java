@@ -551,6 +551,7 @@ public class MonitorActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
             mPopupWindow = null;
