@@ -447,7 +447,7 @@ public class OrderDetailSendTaskActivity extends Activity {
 			// aircraft count label.
 			UavInfo uav = sendTaskUavListAdapter.getItemByPositon(position);
 
-			if (view.findViewById(R.id.uav_select_layout).getVisibility() == View.VISIBLE) {
+			if (isContainUavItem(uav)) {
 				view.findViewById(R.id.uav_select_layout).setVisibility(View.GONE);
 				RemoveUavItem(uav);
 				((TextView) findViewById(R.id.activity_select_uav_count)).setText("飞机(" + selectedUavList.size() + "架)");

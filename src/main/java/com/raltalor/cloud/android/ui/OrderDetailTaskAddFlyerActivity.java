@@ -247,7 +247,7 @@ public class OrderDetailTaskAddFlyerActivity extends Activity {
 			// Position indexes the filtered list held by the adapter, not the server list. Only
 			// the count label is refreshed; this screen has no summary strip.
 			FlyerInfo flyer = sendTaskFlyerListAdapter.getItemByPositon(position);
-			if (view.findViewById(R.id.flyer_select_layout).getVisibility() == View.VISIBLE) {
+			if (isContainFlyerItem(flyer)) {
 				view.findViewById(R.id.flyer_select_layout).setVisibility(View.GONE);
 				RemoveFlyerItem(flyer);
 				((TextView) findViewById(R.id.activity_select_flyer_count)).setText("机手(" + selectedFlyerList.size() + "人)");
