@@ -365,10 +365,10 @@ public class OrderDetailViewLandsActivity extends Activity{
 			Intent intent = new Intent();
 			
 			StringBuilder uri = new StringBuilder();
-			// Latitude comes before longitude in the destination. Coordinates and name are
-			// inserted as given.
+			// Latitude comes before longitude in the destination. Coordinates are inserted as
+			// given, and the name URI-encoded.
 			uri.append("baidumap://map/direction?origin=我的位置&destination=latlng:")
-			.append(plotLat).append(",").append(plotLon).append("|name:").append(geoName)
+			.append(plotLat).append(",").append(plotLon).append("|name:").append(Uri.encode(geoName))
 			.append("&mode=driving;scheme=bdapp;package=com.baidu.BaiduMap;end");
 			intent.setData(Uri.parse(uri.toString()));
  
