@@ -87,6 +87,13 @@ public class NewsDetailActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (loadingDialog != null) {
+			loadingDialog.close();
+		}
+		if (activity_news_detail_webview != null) {
+			activity_news_detail_webview.stopLoading();
+			activity_news_detail_webview.destroy();
+		}
 		super.onDestroy();
 	}
 
