@@ -34,10 +34,17 @@ public class DispatchTest extends OrdersTestBase {
         assertEquals("没有选择机手", toast());
         tapRow(dispatch, flyers, 2);
         assertEquals("机手(1人)", text(dispatch, R.id.activity_select_flyer_count));
+        // A row drawn afresh (scrolled away and back) shows no mark, yet a second tap deselects.
+        tapRow(dispatch, flyers, 2);
+        assertEquals("机手(0人)", text(dispatch, R.id.activity_select_flyer_count));
+        tapRow(dispatch, flyers, 2);
         dispatch.findViewById(R.id.activity_sure).performClick();
         assertEquals("没有绑定机手飞机", toast());
         tapRow(dispatch, uavs, 0);
         assertEquals("飞机(1架)", text(dispatch, R.id.activity_select_uav_count));
+        tapRow(dispatch, uavs, 0);
+        assertEquals("飞机(0架)", text(dispatch, R.id.activity_select_uav_count));
+        tapRow(dispatch, uavs, 0);
         assertEquals("UAV-002", ((TextView) ((ViewGroup) dispatch.findViewById(R.id.activity_add_uav_layout)).getChildAt(0)).getText().toString());
         dispatch.findViewById(R.id.activity_sure).performClick();
         waitFor("dispatched", dispatch::isFinishing);
@@ -66,6 +73,9 @@ public class DispatchTest extends OrdersTestBase {
         ListView flyerList = flyers.findViewById(R.id.activity_select_flyer_listview);
         waitFor("free flyers", () -> rows(flyerList) == 2);
         assertEquals("赵飞手", rowText(flyerList, 1, R.id.item_user_user));
+        tapRow(flyers, flyerList, 1);
+        tapRow(flyers, flyerList, 1);
+        assertEquals("机手(0人)", text(flyers, R.id.activity_select_flyer_count));
         tapRow(flyers, flyerList, 1);
         flyers.findViewById(R.id.activity_sure).performClick();
         waitFor("flyer added", flyers::isFinishing);

@@ -189,6 +189,9 @@ public class HistoryTest extends MonitorTestBase {
         signIn("13800000001", "123456");
         ArrayList<LandInfo> plots = new Gson().fromJson(OrdersApi.order(server, "PO2008").get("plotList"),
                 new TypeToken<ArrayList<LandInfo>>() { }.getType());
+        // the sprayed segment now ends after noon, later than the other one (09:32)
+        server.record("flights", "id", "FL05").getAsJsonArray("plantask").get(0).getAsJsonArray().get(2)
+                .getAsJsonObject().addProperty("flydate", "2026-02-22 12:10");
         Class<?>[] screens = {MonitorHistoryItemControlActivity.class, MonitorHistoryItemControlActivityMachine.class,
                 MonitorHistoryItemActivity.class, MonitorHistoryItemActivityMachine.class};
         for (Class<?> screen : screens) {
@@ -205,7 +208,7 @@ public class HistoryTest extends MonitorTestBase {
             frame(map);
             map.scrollBy(300, 300);
             playback.findViewById(R.id.monitor_history_item_show_all).performClick();
-            assertAt(new GeoPoint(38.491, 115.582), map);
+            assertAt(new GeoPoint(38.492, 115.581), map);
             playback.findViewById(R.id.monitor_history_item_center).performClick();
             assertEquals("无法确定您的位置", toast());
             playback.findViewById(R.id.monitor_history_item_data_open).performClick();

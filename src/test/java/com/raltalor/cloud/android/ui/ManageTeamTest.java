@@ -84,6 +84,13 @@ public class ManageTeamTest extends AppTest {
         row(pilots, 2).findViewById(R.id.flyer_item_unbind_layout).performClick();
         popupView().findViewById(R.id.ok_layout).performClick();
         waitFor("removal refused", () -> "操作失败：登录已失效，请重新登录".equals(toast()));
+
+        // a list that failed to load takes the retry tap once signed in again
+        ManageFlyerActivity failed = launch(ManageFlyerActivity.class);
+        waitFor("retry offered", () -> failed.findViewById(R.id.data_null_layout).isShown());
+        signIn("13800000001", "123456");
+        failed.findViewById(R.id.data_null_layout).performClick();
+        waitFor("pilots again", () -> rows(failed).getAdapter().getCount() == 3);
     }
 
     /** The leader's pilots, opened from the management tab, once the given number is listed. */

@@ -157,7 +157,14 @@ public class MonitorBoxTest extends MonitorTestBase {
         type(live, R.id.activity_flow_default_data, "5");
         live.findViewById(R.id.monitor_detail_flow_send_button).performClick();
         assertEquals("请至少输入一个标定值", toast());
+        type(live, R.id.activity_flow_data2, ".");
+        live.findViewById(R.id.monitor_detail_flow_send_button).performClick();
+        assertEquals("请输入有效数字", toast());
         type(live, R.id.activity_flow_data2, "2000");
+        type(live, R.id.activity_flow_default_data, "0");
+        live.findViewById(R.id.monitor_detail_flow_send_button).performClick();
+        assertEquals("流量初始值不能为0", toast());
+        type(live, R.id.activity_flow_default_data, "5");
         live.findViewById(R.id.monitor_detail_flow_send_button).performClick();
         waitFor("refused", () -> "提交失败：设备不存在".equals(toast()));
         assertEquals(View.VISIBLE, live.findViewById(R.id.monitor_detail_flow_edit_layout).getVisibility());

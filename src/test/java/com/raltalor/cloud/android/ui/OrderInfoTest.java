@@ -2,6 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -34,6 +35,13 @@ public class OrderInfoTest extends OrdersTestBase {
         row.findViewById(R.id.navigation_go_layout).performClick();
         popup(R.id.popwindow_navigation_bd_map_select_layout).performClick();
         assertEquals("请安装百度地图", toast());
+        // once the map app is installed, the same choice starts its navigation
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(lands.getPackageManager()).installPackage(baidu);
+        row.findViewById(R.id.navigation_go_layout).performClick();
+        popup(R.id.popwindow_navigation_bd_map_select_layout).performClick();
+        assertEquals("baidumap", shadowOf(lands).getNextStartedActivity().getData().getScheme());
         lands.findViewById(R.id.activity_add_order_select_lands_back).performClick();
         assertEquals(true, lands.isFinishing());
     }

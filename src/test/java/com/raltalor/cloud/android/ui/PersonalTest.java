@@ -116,7 +116,11 @@ public class PersonalTest extends AppTest {
         SettingActivity settings = (SettingActivity) follow(open);
         settings.findViewById(R.id.activity_personal_sign_out_button).performClick();
         settings.mSignOutPopupWindow.getContentView().findViewById(R.id.sign_out_ok_layout).performClick();
-        assertEquals(MonitorLoginActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
+        Intent signedOut = nextStarted(settings);
+        assertEquals(MonitorLoginActivity.class.getName(), signedOut.getComponent().getClassName());
+        // the login screen starts a task of its own, so Back leads to no signed-in screen
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, signedOut.getFlags() & newTask);
         assertTrue(settings.isFinishing());
         shadowOf(main).receiveResult(open, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         assertTrue(main.isFinishing());
