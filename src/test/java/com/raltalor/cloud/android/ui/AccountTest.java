@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 (saved login), J4-J7: login, register, forgotten and changed passwords. */
+/** Saved login, login, register, forgotten and changed passwords. */
 public class AccountTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7, J9: dispatching flyers and UAVs to an order, adding more to a running one. */
+/** Dispatching flyers and UAVs to an order, adding more to a running one. */
 public class DispatchTest extends OrdersTestBase {
 
     @Test

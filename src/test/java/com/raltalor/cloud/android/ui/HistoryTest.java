@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8-J10 of the monitor area: the history track search, an order's track lists and track playback. */
+/** The history track search, an order's track lists and track playback. */
 public class HistoryTest extends MonitorTestBase {
 
     /** A screen tall enough for the list to show its last row whole (a row is 380 px high). */

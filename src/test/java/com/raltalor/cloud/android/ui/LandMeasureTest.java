@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 of the monitor area: the land measure tool. */
+/** The land measure tool. */
 public class LandMeasureTest extends MonitorTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J8, J9: the main shell's tabs by role, and the home tab. */
+/** The main shell's tabs by role, and the home tab. */
 public class MainShellTest extends AppTest {
 
     @Test

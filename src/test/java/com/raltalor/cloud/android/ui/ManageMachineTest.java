@@ -17,7 +17,7 @@ import static com.raltalor.cloud.android.ui.ManageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The team's UAVs (issue 9, job 6: gaps/manage.md J10-J13). */
+/** The team's UAVs. */
 public class ManageMachineTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import static com.raltalor.cloud.android.ui.ManageTest.popupView;
 import static com.raltalor.cloud.android.ui.ManageTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** The team's pilots, their exits and join requests (issue 9, jobs 4 and 5: gaps/manage.md J7-J9). */
+/** The team's pilots, their exits and join requests. */
 public class ManageTeamTest extends AppTest {
 
     @Test

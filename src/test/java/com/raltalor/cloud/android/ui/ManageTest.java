@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Management tab (issue 9, job 1) and the team's boxes (jobs 2 and 3: gaps/manage.md J1-J6). */
+/** Management tab and the team's boxes. */
 public class ManageTest extends AppTest {
 
     @Test

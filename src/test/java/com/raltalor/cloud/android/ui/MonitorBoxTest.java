@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2-J5 and J7 of the monitor area: a box's live monitor, an idle box's last route, address and weather, flow
- * calibration, and the controls of these maps.
+ * A box's live monitor, an idle box's last route, address and weather, flow calibration, and the
+ * controls of these maps.
  */
 public class MonitorBoxTest extends MonitorTestBase {
 

@@ -17,7 +17,7 @@ import org.osmdroid.views.MapView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J1 and J6 of the monitor area: the fleet map and drawing an enclosure on it. */
+/** The fleet map and drawing an enclosure on it. */
 public class MonitorFleetTest extends MonitorTestBase {
 
     private static final String FLEET = "location/uavJK/queryAllUavList.jspx";

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A pilot's own team (issue 10, job 1: gaps/manage.md J14). */
+/** A pilot's own team. */
 public class MyTeamTest extends AppTest {
 
     @Test

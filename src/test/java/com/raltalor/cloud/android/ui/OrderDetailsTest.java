@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3-J6, J8, J10: the detail screens of a team's orders by status. */
+/** The detail screens of a team's orders by status. */
 public class OrderDetailsTest extends OrdersTestBase {
 
     static final String LEADER = "13800000001";

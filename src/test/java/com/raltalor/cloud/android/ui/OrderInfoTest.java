@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11-J13: an order's plots on a map, its package formulation, its pesticides by merchant. */
+/** An order's plots on a map, its package formulation, its pesticides by merchant. */
 public class OrderInfoTest extends OrdersTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.osmdroid.views.MapView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11 of the monitor area: the map of an order, its plots and the boxes working on it. */
+/** The map of an order, its plots and the boxes working on it. */
 public class OrderMapTest extends MonitorTestBase {
 
     private static final String BOXES = "exptech/plantOrder/queryfly.jspx";

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J1: the orders tab of a team. */
+/** The orders tab of a team. */
 public class OrdersTest extends OrdersTestBase {
 
     @Test

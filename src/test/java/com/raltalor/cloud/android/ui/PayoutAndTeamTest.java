@@ -22,7 +22,7 @@ import static com.raltalor.cloud.android.ui.PersonalTest.text;
 import static com.raltalor.cloud.android.ui.PersonalTest.type;
 import static org.junit.Assert.assertEquals;
 
-/** J18-J20: payout accounts and a pilot's request to join a flyer team. */
+/** Payout accounts and a pilot's request to join a flyer team. */
 public class PayoutAndTeamTest extends AppTest {
 
     @Test

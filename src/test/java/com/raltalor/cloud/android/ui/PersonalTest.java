@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13, J21-J25: the personal tab, feedback, settings, logout, app download and location upload. */
+/** The personal tab, feedback, settings, logout, app download and location upload. */
 public class PersonalTest extends AppTest {
 
     @Test

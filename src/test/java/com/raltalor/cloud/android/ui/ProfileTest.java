@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14-J17: the profile (gender, avatar, nickname, address) and certification. */
+/** The profile (gender, avatar, nickname, address) and certification. */
 public class ProfileTest extends AppTest {
 
     @Before

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A user's saved QR codes, scanning, and picking codes for a task (issue 10, jobs 2-5: gaps/manage.md J15-J19). */
+/** A user's saved QR codes, scanning, and picking codes for a task. */
 public class QrTest extends AppTest {
 
     @After

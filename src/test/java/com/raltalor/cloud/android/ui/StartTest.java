@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J3: first start with the guide, the update check, the update download. */
+/** First start with the guide, the update check, the update download. */
 public class StartTest extends AppTest {
 
     @Test

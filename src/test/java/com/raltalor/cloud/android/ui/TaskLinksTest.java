@@ -28,7 +28,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16, J17: a pilot links pesticide QR codes and binds flight tracks to a task. */
+/** A pilot links pesticide QR codes and binds flight tracks to a task. */
 public class TaskLinksTest extends OrdersTestBase {
 
     @Test

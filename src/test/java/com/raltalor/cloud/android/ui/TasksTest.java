@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J2, J14, J15: a pilot's tasks tab, working and finishing a task, a finished task. */
+/** A pilot's tasks tab, working and finishing a task, a finished task. */
 public class TasksTest extends OrdersTestBase {
 
     static final String PILOT = "13800000003";
