@@ -20,12 +20,12 @@ class EnclosureTouchListener2 implements android.view.View.OnTouchListener {
             default:
                 break;
 
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 machine.downX = (int) event.getX();
                 machine.downY = (int) event.getY();
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 machine.moveX = (int) event.getX();
                 machine.moveY = (int) event.getY();
                 // While a point is armed by a long press, it follows the finger.
@@ -36,7 +36,7 @@ class EnclosureTouchListener2 implements android.view.View.OnTouchListener {
                 }
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 machine.upX = (int) event.getX();
                 machine.upY = (int) event.getY();
                 if (machine.mIsMove) {
@@ -49,7 +49,7 @@ class EnclosureTouchListener2 implements android.view.View.OnTouchListener {
                 break;
             }
             // Press and release close together count as a tap that adds the pressed point
-            if (event.getAction() == 1 && Math.abs(machine.upX - machine.downX) < 10 && Math.abs(machine.upY - machine.downY) < 10) {
+            if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(machine.upX - machine.downX) < 10 && Math.abs(machine.upY - machine.downY) < 10) {
                 machine.currentGP = machine.mMapView.getProjection().fromPixels(machine.downX, machine.downY);
                 // A point already in the list is not added again, but the markers are still
                 // redrawn.

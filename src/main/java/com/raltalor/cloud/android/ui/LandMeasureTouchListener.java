@@ -21,13 +21,13 @@ class LandMeasureTouchListener implements View.OnTouchListener {
         if (this.activity.mEnclosure) {
             switch (event.getAction()) {
                 // On ACTION_DOWN, the press position is saved for tap detection.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.activity.downX = (int) event.getX();
                     this.activity.downY = (int) event.getY();
                     break;
                 // On ACTION_UP, a marker armed by a long press is dropped at the release point,
                 // and drag mode ends.
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.activity.upX = (int) event.getX();
                     this.activity.upY = (int) event.getY();
                     if (this.activity.mIsMove) {
@@ -40,7 +40,7 @@ class LandMeasureTouchListener implements View.OnTouchListener {
                     }
                     break;
                 // On ACTION_MOVE, the armed marker follows the finger and is redrawn on each move.
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     this.activity.moveX = (int) event.getX();
                     this.activity.moveY = (int) event.getY();
                     if (this.activity.mIsMove) {
@@ -55,7 +55,7 @@ class LandMeasureTouchListener implements View.OnTouchListener {
             // Runs after ACTION_UP and uses the saved down and up positions. Under 10 px
             // apart on both axes counts as a tap and adds the down point. For example, down
             // (100,200) with up (105,207) adds a point.
-            if (event.getAction() == 1 && Math.abs(this.activity.upX - this.activity.downX) < 10 && Math.abs(this.activity.upY - this.activity.downY) < 10) {
+            if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(this.activity.upX - this.activity.downX) < 10 && Math.abs(this.activity.upY - this.activity.downY) < 10) {
                 LandMeasureToolActivity landMeasureToolActivity3 = this.activity;
                 landMeasureToolActivity3.currentGP = this.activity.mMapView.getProjection().fromPixels(this.activity.downX, this.activity.downY);
                 // A point already in the list is not added again, but the markers are still

@@ -27,7 +27,7 @@ class SignOutClickListener4 implements View.OnClickListener {
                 activity.setResult(-1, intent);
                 PreferencesUtil.rememberUserNameAndPassword("", "");
                 intent = new Intent(activity.mContext, MonitorLoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();
         }
