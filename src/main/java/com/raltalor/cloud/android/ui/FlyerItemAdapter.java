@@ -38,17 +38,17 @@ class FlyerItemAdapter extends FlyerListViewAdapter {
 		// Status "0" shows only the unbind control. Any other status shows the status text and the
 		// quit control. Here 0 is View.VISIBLE and 8 is View.GONE.
 		if (flyerInfo.getUavUserStatus().equals("0")) {
-			unbindLayout.setVisibility(0);
-			statusText.setVisibility(8);
-			quitLayout.setVisibility(8);
+			unbindLayout.setVisibility(View.VISIBLE);
+			statusText.setVisibility(View.GONE);
+			quitLayout.setVisibility(View.GONE);
 			// The row position goes into the tag, and FlyerEditOrDeleteClickListener reads it back
 			// to pick the mNetList entry. Only the visible control gets the listener.
 			unbindLayout.setTag(Integer.valueOf(i));
 			unbindLayout.setOnClickListener(activity.EditOrDeleteClickListener);
 		} else {
-			unbindLayout.setVisibility(8);
-			statusText.setVisibility(0);
-			quitLayout.setVisibility(0);
+			unbindLayout.setVisibility(View.GONE);
+			statusText.setVisibility(View.VISIBLE);
+			quitLayout.setVisibility(View.VISIBLE);
 			quitLayout.setTag(Integer.valueOf(i));
 			quitLayout.setOnClickListener(activity.EditOrDeleteClickListener);
 		}

@@ -27,12 +27,12 @@ class LandViewClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE and 8 is View.GONE. Each tap flips the panel and plays the
                 // matching animation. The arrow image is switched to match the new state.
                 if (this.activity.order_detail_text_layout.getVisibility() == 0) {
-                    this.activity.order_detail_text_layout.setVisibility(8);
+                    this.activity.order_detail_text_layout.setVisibility(View.GONE);
                     this.activity.order_detail_text_layout.startAnimation(this.activity.downAnimation);
                     this.activity.order_detail_up_down_image.setImageDrawable(this.activity.getResources().getDrawable(2130837846));
                     return;
                 }
-                this.activity.order_detail_text_layout.setVisibility(0);
+                this.activity.order_detail_text_layout.setVisibility(View.VISIBLE);
                 this.activity.order_detail_text_layout.startAnimation(this.activity.upAnimation);
                 this.activity.order_detail_up_down_image.setImageDrawable(this.activity.getResources().getDrawable(2130837691));
                 return;

@@ -2,6 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -91,12 +92,12 @@ class MonitorDetailHandler extends Handler {
             // The voltage panel shows only when the flag is exactly "0". INVISIBLE (4) hides it
             // but keeps its layout space.
             if (activity.voltageFlag == null || !activity.voltageFlag.equals("0")) {
-                activity.monitor_history_detail_voltage_division.setVisibility(4);
-                activity.monitor_history_detail_voltage_layout.setVisibility(4);
+                activity.monitor_history_detail_voltage_division.setVisibility(View.INVISIBLE);
+                activity.monitor_history_detail_voltage_layout.setVisibility(View.INVISIBLE);
             } else {
                 activity.voltage = activity.mNetNowUavInfo.getVoltage();
-                activity.monitor_history_detail_voltage_division.setVisibility(0);
-                activity.monitor_history_detail_voltage_layout.setVisibility(0);
+                activity.monitor_history_detail_voltage_division.setVisibility(View.VISIBLE);
+                activity.monitor_history_detail_voltage_layout.setVisibility(View.VISIBLE);
                 activity.monitor_history_detail_voltage.setText(activity.voltage);
             }
             return;
@@ -126,7 +127,7 @@ class MonitorDetailHandler extends Handler {
 
         case 6:
             // GONE (8) removes the location row from the layout entirely.
-            activity.monitor_history_detail_local.setVisibility(8);
+            activity.monitor_history_detail_local.setVisibility(View.GONE);
             return;
 
         case 5:

@@ -2,6 +2,7 @@ package com.raltalor.cloud.android.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -84,12 +85,12 @@ class MonitorDetailMachineHandler extends Handler {
             // The panel shows only for the exact flag "0". Null or any other value makes it
             // INVISIBLE (4), which keeps its space.
             if (machine.voltageFlag == null || !machine.voltageFlag.equals("0")) {
-                machine.monitor_history_detail_voltage_division.setVisibility(4);
-                machine.monitor_history_detail_voltage_layout.setVisibility(4);
+                machine.monitor_history_detail_voltage_division.setVisibility(View.INVISIBLE);
+                machine.monitor_history_detail_voltage_layout.setVisibility(View.INVISIBLE);
             } else {
                 machine.voltage = machine.mNetNowUavInfo.getVoltage();
-                machine.monitor_history_detail_voltage_division.setVisibility(0);
-                machine.monitor_history_detail_voltage_layout.setVisibility(0);
+                machine.monitor_history_detail_voltage_division.setVisibility(View.VISIBLE);
+                machine.monitor_history_detail_voltage_layout.setVisibility(View.VISIBLE);
                 machine.monitor_history_detail_voltage.setText(machine.voltage);
             }
             return;
@@ -117,7 +118,7 @@ class MonitorDetailMachineHandler extends Handler {
 
         // Sent when no location is available; GONE (8) collapses the row.
         case 6:
-            machine.monitor_history_detail_local.setVisibility(8);
+            machine.monitor_history_detail_local.setVisibility(View.GONE);
             return;
 
         // The address posted by RegeoCallback2.
