@@ -53,10 +53,10 @@ class ActionClickListener implements View.OnClickListener {
                 break;
             case R.id.monitor_uav_history_start_day:
                 // 1 is passed for the start-day button and 2 for the end-day one.
-                new BandTaskLinesActivity$CalendarPopupWindows(activity, activity.mContext, 1);
+                new BandTaskLinesActivity.CalendarPopupWindows(activity, activity.mContext, 1);
                 break;
             case R.id.monitor_uav_history_end_day:
-                new BandTaskLinesActivity$CalendarPopupWindows(activity, activity.mContext, 2);
+                new BandTaskLinesActivity.CalendarPopupWindows(activity, activity.mContext, 2);
                 break;
             case R.id.monitor_uav_history_select_uav:
                 activity.createSelectPlatPopupWindow();

@@ -7,11 +7,11 @@ import android.view.View;
  * begin or end field.
  */
 class CalendarDateSelectClickListener implements View.OnClickListener {
-    final BandTaskLinesActivity$CalendarPopupWindows popupWindows;
+    final BandTaskLinesActivity.CalendarPopupWindows popupWindows;
     final BandTaskLinesActivity activity;
     final int dateFlag;
 
-    CalendarDateSelectClickListener(BandTaskLinesActivity$CalendarPopupWindows popupWindows, BandTaskLinesActivity activity, int dateFlag) {
+    CalendarDateSelectClickListener(BandTaskLinesActivity.CalendarPopupWindows popupWindows, BandTaskLinesActivity activity, int dateFlag) {
         this.popupWindows = popupWindows;
         this.activity = activity;
         this.dateFlag = dateFlag;

@@ -3,11 +3,11 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.calendar.KCalendar;
 
 class CalendarDayClickListener implements KCalendar.OnCalendarClickListener {
-final BandTaskLinesActivity$CalendarPopupWindows windows;
+final BandTaskLinesActivity.CalendarPopupWindows windows;
 final BandTaskLinesActivity activity;
     final KCalendar calendar;
 
-    CalendarDayClickListener(BandTaskLinesActivity$CalendarPopupWindows windows, BandTaskLinesActivity activity, KCalendar calendar) {
+    CalendarDayClickListener(BandTaskLinesActivity.CalendarPopupWindows windows, BandTaskLinesActivity activity, KCalendar calendar) {
         this.windows = windows;
         this.activity = activity;
         this.calendar = calendar;

@@ -9,11 +9,11 @@ import com.raltalor.cloud.android.calendar.KCalendar;
  * KCalendar.nextMonth.
  */
 class CalendarNextMonthClickListener implements View.OnClickListener {
-    final BandTaskLinesActivity$CalendarPopupWindows popupWindows;
+    final BandTaskLinesActivity.CalendarPopupWindows popupWindows;
     final BandTaskLinesActivity activity;
     final KCalendar calendar;
 
-    CalendarNextMonthClickListener(BandTaskLinesActivity$CalendarPopupWindows popupWindows, BandTaskLinesActivity activity, KCalendar calendar) {
+    CalendarNextMonthClickListener(BandTaskLinesActivity.CalendarPopupWindows popupWindows, BandTaskLinesActivity activity, KCalendar calendar) {
         this.popupWindows = popupWindows;
         this.activity = activity;
         this.calendar = calendar;

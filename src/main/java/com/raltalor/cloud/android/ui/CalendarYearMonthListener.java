@@ -8,11 +8,11 @@ import com.raltalor.cloud.android.calendar.KCalendar;
  * Keeps the popup's date label in step with the month the calendar is showing.
  */
 class CalendarYearMonthListener implements KCalendar.OnCalendarDateChangedListener {
-    final BandTaskLinesActivity$CalendarPopupWindows popupWindows;
+    final BandTaskLinesActivity.CalendarPopupWindows popupWindows;
     final BandTaskLinesActivity activity;
     final TextView dateView;
 
-    CalendarYearMonthListener(BandTaskLinesActivity$CalendarPopupWindows popupWindows, BandTaskLinesActivity activity, TextView dateView) {
+    CalendarYearMonthListener(BandTaskLinesActivity.CalendarPopupWindows popupWindows, BandTaskLinesActivity activity, TextView dateView) {
         this.popupWindows = popupWindows;
         this.activity = activity;
         this.dateView = dateView;
