@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
-import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
@@ -28,7 +27,7 @@ class TaskPageReloadCallback extends StringCallback {
         fragment.loadingView.hide();
         if(response!=null){
             //是否有错
-            fragment.orderListVo = fragment.gson.fromJson(response.toString(),(Type) fragment.type);
+            fragment.orderListVo = fragment.gson.fromJson(response.toString(),fragment.type);
             if(fragment.orderListVo!= null){
                 //返回信息码是否正常
                 if(fragment.orderListVo.getResCode().equals("1")){

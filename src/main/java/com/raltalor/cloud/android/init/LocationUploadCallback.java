@@ -23,7 +23,7 @@ class LocationUploadCallback extends StringCallback
      */
     public void handleResponse(String response, int id) {
         if (response != null) {
-            manager.commonVO = (CommonVO) manager.gson.fromJson(response.toString(), manager.type);
+            manager.commonVO = manager.gson.fromJson(response.toString(), manager.type);
 
             if(manager.commonVO!=null)
             {

@@ -6,7 +6,6 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.CommonVO;
 
-import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
@@ -27,7 +26,7 @@ class AddUavCallback extends StringCallback {
             ToastUtil.showShort("添加农机失败");
             return;
         }
-        this.activity.commonVO = (CommonVO) this.activity.gson.fromJson(response.toString(), (Type) this.activity.type);
+        this.activity.commonVO = this.activity.gson.fromJson(response.toString(), this.activity.type);
         if (this.activity.commonVO != null) {
             // A resCode of "0" counts as failure. The activity stays open so the selection can be
             // sent again.

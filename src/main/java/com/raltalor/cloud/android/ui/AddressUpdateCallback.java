@@ -6,7 +6,6 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.CommonVO;
 
-import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
@@ -27,7 +26,7 @@ class AddressUpdateCallback extends StringCallback {
             ToastUtil.showShort("修改地址失败");
             return;
         }
-        this.activity.commonVO = (CommonVO) this.activity.gson.fromJson(response.toString(), (Type) this.activity.type);
+        this.activity.commonVO = this.activity.gson.fromJson(response.toString(), this.activity.type);
         if (this.activity.commonVO != null) {
             // A resCode of "0" counts as failure, and the server's resDesc is appended to the
             // toast.

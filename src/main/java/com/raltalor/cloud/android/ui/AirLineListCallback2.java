@@ -4,7 +4,6 @@ import android.os.Message;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
-import java.lang.reflect.Type;
 import okhttp3.Call;
 
 /**
@@ -33,7 +32,7 @@ class AirLineListCallback2 extends StringCallback{
     }
     public void handleResponse(java.lang.String response, int id) {
         if (response!=null) {
-            order.monitorUavAirLineListVo = order.gson.fromJson(response.toString(),(Type) order.uavNowAirLineType);
+            order.monitorUavAirLineListVo = order.gson.fromJson(response.toString(),order.uavNowAirLineType);
             if (order.monitorUavAirLineListVo != null) {
                 // resCode "1" means success. Any other code is toasted only while mFirstRefreshMap
                 // is still set.

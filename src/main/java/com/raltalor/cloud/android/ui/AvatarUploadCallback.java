@@ -35,7 +35,7 @@ class AvatarUploadCallback extends StringCallback {
             ToastUtil.showShort("修改头像失败");
             return;
         }
-        this.activity.commonVO = (CommonVO) this.activity.gson.fromJson(response.toString(), this.activity.commonType);
+        this.activity.commonVO = this.activity.gson.fromJson(response.toString(), this.activity.commonType);
         if (this.activity.commonVO == null) {
             ToastUtil.showShort("修改头像失败");
         } else if (this.activity.commonVO.getResCode().equals("0")) {

@@ -22,7 +22,7 @@ class CertificationSubmitCallback extends StringCallback {
         // The dialog is closed first, on every path.
         this.activity.loadingDialog.close();
         if (response != null) {
-            this.activity.responseVo = (CertificationResultVo) this.activity.gson.fromJson(response.toString(), this.activity.type);
+            this.activity.responseVo = this.activity.gson.fromJson(response.toString(), this.activity.type);
             if (this.activity.responseVo != null) {
                 if (this.activity.responseVo.getResCode().equals("1")) {
                     Toast.makeText(this.activity.mContext, "提交成功", 0).show();

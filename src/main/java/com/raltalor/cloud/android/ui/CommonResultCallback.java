@@ -23,7 +23,7 @@ class CommonResultCallback extends StringCallback {
             ToastUtil.showShort("操作失败");
             return;
         }
-        this.activity.commonVO = (CommonVO) this.activity.gson.fromJson(response.toString(), this.activity.commonVOType);
+        this.activity.commonVO = this.activity.gson.fromJson(response.toString(), this.activity.commonVOType);
         if (this.activity.commonVO == null) {
             ToastUtil.showShort("操作失败");
             return;

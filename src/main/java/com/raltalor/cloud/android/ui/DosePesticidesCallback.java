@@ -4,7 +4,6 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.DosePesticidesListVo;
 
-import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
@@ -26,7 +25,7 @@ class DosePesticidesCallback extends StringCallback {
             ToastUtil.showShort("获取农药信息失败");
             return;
         }
-        this.activity.dosePesticidesListVo = (DosePesticidesListVo) this.activity.gson.fromJson(response.toString(), (Type) this.activity.dosePesticidesType);
+        this.activity.dosePesticidesListVo = this.activity.gson.fromJson(response.toString(), this.activity.dosePesticidesType);
         // When parsing yields null, the only visible effect is the hidden dialog.
         if (this.activity.dosePesticidesListVo == null) {
             return;

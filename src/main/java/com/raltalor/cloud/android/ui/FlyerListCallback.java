@@ -25,7 +25,7 @@ class FlyerListCallback extends StringCallback {
 			// Duration 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(activity.mContext, "获取数据失败：服务器异常", 0).show();
 		} else {
-			activity.flyerInfoListVo = (FlyerInfoListVo) activity.gson.fromJson(s.toString(), activity.flyerInfoListVoType);
+			activity.flyerInfoListVo = activity.gson.fromJson(s.toString(), activity.flyerInfoListVoType);
 			if (activity.flyerInfoListVo != null) {
 				if (activity.flyerInfoListVo.getResCode().equals("1")) {
 					if (!activity.mNetData.isEmpty())

@@ -24,7 +24,7 @@ class FlyerOperationCallback2 extends StringCallback {
 		if (s == null) {
 			ToastUtil.showShort("\u64CD\u4F5C\u5931\u8D25");
 		} else {
-			activity.commonVO = (CommonVO) activity.gson.fromJson(s.toString(), activity.commonVOType);
+			activity.commonVO = activity.gson.fromJson(s.toString(), activity.commonVOType);
 			if (activity.commonVO != null) {
 				// result code "0" means the server rejected the operation
 				if (activity.commonVO.getResCode().equals("0")) {

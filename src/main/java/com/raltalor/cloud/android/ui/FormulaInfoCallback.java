@@ -4,7 +4,6 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.FormulaInfoVo;
 
-import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
@@ -25,7 +24,7 @@ class FormulaInfoCallback extends StringCallback {
             ToastUtil.showShort("获取飞防套餐信息失败");
             return;
         }
-        this.activity.formulaInfoVo = (FormulaInfoVo) this.activity.gson.fromJson(response.toString(), (Type) this.activity.formulaType);
+        this.activity.formulaInfoVo = this.activity.gson.fromJson(response.toString(), this.activity.formulaType);
         if (this.activity.formulaInfoVo != null) {
             // A resCode of "0" counts as failure and shows resDesc. Otherwise getResult() must be
             // non-null, because its datas go straight to iniData.

@@ -4,7 +4,6 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.OrgQueryVO;
 
-import java.lang.reflect.Type;
 import okhttp3.Call;
 
 /**
@@ -38,7 +37,7 @@ class JoinTeamQueryCallback extends StringCallback {
             ToastUtil.showShort("查询失败");
             return;
         }
-        this.activity.orgQueryVO = (OrgQueryVO) this.activity.gson.fromJson(response.toString(), (Type) this.activity.VOType);
+        this.activity.orgQueryVO = this.activity.gson.fromJson(response.toString(), this.activity.VOType);
         if (this.activity.orgQueryVO != null) {
             // A resCode of "0" marks a server-side failure and shows resDesc. Any other code shows
             // the result.

@@ -6,7 +6,6 @@ import com.raltalor.cloud.android.util.PreferencesUtil;
 import com.raltalor.cloud.android.vo.MonitorLoginResponseVo;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -26,7 +25,7 @@ class LoginCallback extends StringCallback
       ToastUtil.showShort("登录失败");
       return;
     }
-    activity.loginResponseVo = ((MonitorLoginResponseVo)activity.gson.fromJson(response.toString(), (Type) activity.type));
+    activity.loginResponseVo = activity.gson.fromJson(response.toString(), activity.type);
 
     if (activity.loginResponseVo != null)
     {

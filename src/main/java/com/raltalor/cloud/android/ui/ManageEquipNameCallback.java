@@ -4,7 +4,6 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.CommonVO;
 
-import java.lang.reflect.Type;
 import okhttp3.Call;
 
 /**
@@ -37,7 +36,7 @@ class ManageEquipNameCallback extends StringCallback {
             ToastUtil.showShort("操作失败");
             return;
         }
-        this.activity.commonVO = (CommonVO) this.activity.gson.fromJson(response.toString(), (Type) this.activity.commonVOType);
+        this.activity.commonVO = this.activity.gson.fromJson(response.toString(), this.activity.commonVOType);
         if (this.activity.commonVO != null) {
             if (this.activity.commonVO.getResCode().equals("0")) {
                 ToastUtil.showShort("操作失败：" + this.activity.commonVO.getResDesc());

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.MonitorUavHistoryAirLinePointListVo;
 
-import java.lang.reflect.Type;
 import okhttp3.Call;
 
 /**
@@ -26,7 +25,7 @@ class MonitorHistoryAirLineCallback extends StringCallback {
      */
     public void handleHistoryResponse(final String json, int id) {
         if (json != null) {
-            machine.monitorUavHistoryAirLinePointListVo = (MonitorUavHistoryAirLinePointListVo) machine.gson.fromJson(json.toString(), (Type) machine.mType);
+            machine.monitorUavHistoryAirLinePointListVo = machine.gson.fromJson(json.toString(), machine.mType);
             if (machine.monitorUavHistoryAirLinePointListVo != null) {
                 if (machine.monitorUavHistoryAirLinePointListVo.getResCode().equals("1")) {
                     // The previous lists are emptied before the fields are pointed at the new

@@ -7,7 +7,6 @@ import com.raltalor.cloud.android.model.MonitorNowUavInfo;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.MonitorUavAirLineListVo;
 
-import java.lang.reflect.Type;
 import okhttp3.Call;
 
 /**
@@ -28,7 +27,7 @@ class MonitorIdelAirLineCallback extends StringCallback {
         activity.message.what = 2;
         activity.mHander.sendMessage(activity.message);
         if (response != null) {
-            activity.monitorUavAirLineListVo = (MonitorUavAirLineListVo) activity.gson.fromJson(response.toString(), (Type) activity.uavNowAirLineType);
+            activity.monitorUavAirLineListVo = activity.gson.fromJson(response.toString(), activity.uavNowAirLineType);
             if (activity.monitorUavAirLineListVo != null) {
                 if (activity.monitorUavAirLineListVo.getResCode().equals("1")) {
                     if (activity.mNetUavAirLineList != null && !activity.mNetUavAirLineList.isEmpty()) {

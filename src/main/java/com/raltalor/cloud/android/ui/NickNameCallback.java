@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
-import java.lang.reflect.Type;
 import okhttp3.Call;
 
 class NickNameCallback extends StringCallback {
@@ -26,7 +25,7 @@ class NickNameCallback extends StringCallback {
 			ToastUtil.showShort("修改名字失败");
 		} else {
 			// The reply is parsed with activity.type. A null result is reported as failure.
-			activity.commonVO = activity.gson.fromJson(response.toString(), (Type) activity.type);
+			activity.commonVO = activity.gson.fromJson(response.toString(), activity.type);
 			if (activity.commonVO != null) {
 				if (activity.commonVO.getResCode().equals("0")) {
 					ToastUtil.showShort("修改名字失败：" + activity.commonVO.getResDesc());

@@ -3,7 +3,6 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
-import java.lang.reflect.Type;
 import okhttp3.Call;
 
 /**
@@ -26,7 +25,7 @@ class OrderDetail0CommonCallback extends StringCallback {
         if (response == null) {
             ToastUtil.showShort("操作失败");
         } else {
-            activity.commonVO = activity.gson.fromJson(response.toString(), (Type) activity.commonType);
+            activity.commonVO = activity.gson.fromJson(response.toString(), activity.commonType);
             if (activity.commonVO != null) {
                 if (activity.commonVO.getResCode().equals("0")) {
                     ToastUtil.showShort("操作失败：" + activity.commonVO.getResDesc());

@@ -3,7 +3,6 @@ package com.raltalor.cloud.android.ui;
 import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
-import java.lang.reflect.Type;
 import okhttp3.Call;
 
 /**
@@ -24,7 +23,7 @@ class OrderDetail0DetailCallback extends StringCallback {
         if (response == null) {
             ToastUtil.showShort("获取订单详情失败");
         } else {
-            activity.orderDetailVO = activity.gson.fromJson(response.toString(), (Type) activity.type);
+            activity.orderDetailVO = activity.gson.fromJson(response.toString(), activity.type);
             if (activity.orderDetailVO != null) {
                 if (activity.orderDetailVO.getResCode().equals("0")) {
                     ToastUtil.showShort("获取订单详情失败：" + activity.orderDetailVO.getResDesc());

@@ -35,7 +35,7 @@ class QrInfoLoadCallback extends StringCallback {
             ToastUtil.showShort("获取二维码信息失败");
             return;
         }
-        this.activity.qrGetInfoVo = (QrInfoVo) this.activity.gson.fromJson(response.toString(), this.activity.type);
+        this.activity.qrGetInfoVo = this.activity.gson.fromJson(response.toString(), this.activity.type);
         if (this.activity.qrGetInfoVo == null) {
             ToastUtil.showShort("获取二维码信息失败");
         } else if (this.activity.qrGetInfoVo.getResCode().equals("0")) {

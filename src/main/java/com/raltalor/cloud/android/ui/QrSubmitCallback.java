@@ -34,7 +34,7 @@ class QrSubmitCallback extends StringCallback {
             ToastUtil.showShort("提交二维码信息失败");
             return;
         }
-        this.activity.commonVO = (CommonVO) this.activity.gson.fromJson(response.toString(), this.activity.commonType);
+        this.activity.commonVO = this.activity.gson.fromJson(response.toString(), this.activity.commonType);
         if (this.activity.commonVO == null) {
             ToastUtil.showShort("提交二维码信息失败");
         } else if (this.activity.commonVO.getResCode().equals("0")) {

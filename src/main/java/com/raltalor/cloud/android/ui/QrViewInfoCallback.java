@@ -36,7 +36,7 @@ class QrViewInfoCallback extends StringCallback {
             ToastUtil.showShort("获取二维码信息失败");
             return;
         }
-        this.activity.qrGetInfoVo = (QrInfoVo) this.activity.gson.fromJson(response.toString(), this.activity.type);
+        this.activity.qrGetInfoVo = this.activity.gson.fromJson(response.toString(), this.activity.type);
         if (this.activity.qrGetInfoVo == null) {
             this.activity.viewNoDataLayout();
             ToastUtil.showShort("获取二维码信息失败");

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.ChangePasswordVo;
 
-import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
@@ -23,7 +22,7 @@ class RegisterCallback extends StringCallback {
       Toast.makeText(handler.activity.getApplicationContext(), "服务器异常", Toast.LENGTH_SHORT).show();
     } else {
       String str = response.toString();
-      handler.activity.changePasswordVo = handler.activity.gson.<ChangePasswordVo>fromJson(str, (Type) handler.activity.type);
+      handler.activity.changePasswordVo = handler.activity.gson.<ChangePasswordVo>fromJson(str, handler.activity.type);
       handler.activity.loadingDialog.close();
       if (handler.activity.changePasswordVo != null) {
         if (handler.activity.changePasswordVo.getResCode().equals("0"))

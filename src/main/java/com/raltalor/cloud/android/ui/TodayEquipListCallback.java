@@ -21,7 +21,7 @@ class TodayEquipListCallback extends StringCallback {
     public void handleResponse(String response, int id) {
         this.activity.loadingView.hide();
         if (response != null) {
-            this.activity.equipListVO = (EquipListVO) this.activity.gson.fromJson(response.toString(), this.activity.equipListVOType);
+            this.activity.equipListVO = this.activity.gson.fromJson(response.toString(), this.activity.equipListVOType);
             if (this.activity.equipListVO != null) {
                 // Only resCode "1" counts as success. Any other code shows the server's resDesc.
                 if (this.activity.equipListVO.getResCode().equals("1")) {

@@ -21,7 +21,7 @@ class TodayEquipListRefreshCallback extends StringCallback {
     public void handleResponse(String response, int id) {
         this.activity.loadingView.hide();
         if (response != null) {
-            this.activity.equipListVO = (EquipListVO) this.activity.gson.fromJson(response.toString(), this.activity.equipListVOType);
+            this.activity.equipListVO = this.activity.gson.fromJson(response.toString(), this.activity.equipListVOType);
             if (this.activity.equipListVO != null) {
                 // Success is only resCode "1". Other codes surface the server's resDesc in the
                 // toast.

@@ -23,7 +23,7 @@ class UavAirLineCallback extends StringCallback {
 	 */
 	public void handleResponse(String response, int requestId) {
 		if (response != null) {
-			activity.monitorUavAirLineListVo = (MonitorUavAirLineListVo) activity.gson
+			activity.monitorUavAirLineListVo = activity.gson
 					.fromJson(response.toString(), activity.uavNowAirLineType);
 			if (activity.monitorUavAirLineListVo != null) {
 				if (activity.monitorUavAirLineListVo.getResCode().equals("1")) {

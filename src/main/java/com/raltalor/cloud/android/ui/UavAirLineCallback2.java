@@ -6,7 +6,6 @@ import com.raltalor.cloud.android.model.MonitorNowUavInfo;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.MonitorUavAirLineListVo;
 
-import java.lang.reflect.Type;
 import okhttp3.Call;
 
 class UavAirLineCallback2 extends StringCallback {
@@ -22,7 +21,7 @@ class UavAirLineCallback2 extends StringCallback {
      */
     public void handleResponse(String s, int i) {
         if (s != null) {
-            machine.monitorUavAirLineListVo = (MonitorUavAirLineListVo) machine.gson.fromJson(s.toString(), (Type) machine.uavNowAirLineType);
+            machine.monitorUavAirLineListVo = machine.gson.fromJson(s.toString(), machine.uavNowAirLineType);
             if (machine.monitorUavAirLineListVo != null) {
                 if (machine.monitorUavAirLineListVo.getResCode().equals("1")) {
                     // The old lists are emptied before they are replaced below.

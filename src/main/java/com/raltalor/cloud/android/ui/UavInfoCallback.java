@@ -4,7 +4,6 @@ import com.raltalor.cloud.android.base.utils.ToastUtil;
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 import com.raltalor.cloud.android.vo.UavInfoListVo;
 
-import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
@@ -27,7 +26,7 @@ class UavInfoCallback extends StringCallback {
             return;
         }
         // The parsed result is stored on the activity, where iniUavAdapter reads it.
-        this.activity.uavInfoListVo = (UavInfoListVo) this.activity.gson.fromJson(response.toString(), (Type) this.activity.UavVoType);
+        this.activity.uavInfoListVo = this.activity.gson.fromJson(response.toString(), this.activity.UavVoType);
         if (this.activity.uavInfoListVo != null) {
             // A resCode of "0" counts as failure. Any other code builds the adapter.
             if (this.activity.uavInfoListVo.getResCode().equals("0")) {

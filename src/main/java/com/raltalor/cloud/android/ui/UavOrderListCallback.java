@@ -2,7 +2,6 @@ package com.raltalor.cloud.android.ui;
 
 import com.raltalor.cloud.android.okhttp.callback.StringCallback;
 
-import java.lang.reflect.Type;
 import okhttp3.Call;
 
 /**
@@ -23,7 +22,7 @@ class UavOrderListCallback extends StringCallback {
 		if (response == null) {
 			return;
 		}
-		activity.flyerUavInfoListVo = activity.gson.fromJson(response, (Type) activity.flyerUavInfoListVoType);
+		activity.flyerUavInfoListVo = activity.gson.fromJson(response, activity.flyerUavInfoListVoType);
 		if (activity.flyerUavInfoListVo != null && activity.flyerUavInfoListVo.getResult() != null) {
 			activity.flyerUavInfoList = activity.flyerUavInfoListVo.getResult();
 			activity.iniFlyerUavData();

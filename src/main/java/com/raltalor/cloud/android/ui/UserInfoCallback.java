@@ -30,7 +30,7 @@ class UserInfoCallback extends StringCallback {
     public void handleResponse(String response, int id) {
         this.activity.loadingDialog.hide();
         if (response != null) {
-            this.activity.loginResponseVo = (UserInfoVo) this.activity.gson.fromJson(response.toString(), this.activity.type);
+            this.activity.loginResponseVo = this.activity.gson.fromJson(response.toString(), this.activity.type);
             // A resCode of "0" means failure. A null reply or a failed reply is ignored without
             // any message.
             if (this.activity.loginResponseVo != null && !this.activity.loginResponseVo.getResCode().equals("0")) {

@@ -36,7 +36,7 @@ class UserInfoUpdateCallback extends StringCallback {
             ToastUtil.showShort("修改失败");
             return;
         }
-        this.activity.commonVO = (CommonVO) this.activity.gson.fromJson(response.toString(), this.activity.commonType);
+        this.activity.commonVO = this.activity.gson.fromJson(response.toString(), this.activity.commonType);
         if (this.activity.commonVO == null) {
             ToastUtil.showShort("修改失败");
         } else if (this.activity.commonVO.getResCode().equals("0")) {
