@@ -83,6 +83,7 @@ public class ManageTest extends AppTest {
 
     @Test
     public void boxIsRenamedGivenASprayWidthAndUpgradePermission() throws Exception {
+        server.record("boxes", "boxno", "A0002").addProperty("boxname", "");
         ManageEquipActivity boxes = openBoxes();
         row(boxes, 0).findViewById(R.id.ll_access_name).performClick();
         EditText name = popupView().findViewById(R.id.activity_edit_text);
@@ -93,6 +94,10 @@ public class ManageTest extends AppTest {
         name.setText("农机甲");
         popupView().findViewById(R.id.ok_layout).performClick();
         waitFor("renamed", () -> "操作成功".equals(toast()) && text(row(boxes, 0), R.id.boxname_tv).equals("农机甲"));
+        // a box without a name opens the popup empty, not with the name shown last
+        row(boxes, 1).findViewById(R.id.ll_access_name).performClick();
+        assertEquals("", ((EditText) popupView().findViewById(R.id.activity_edit_text)).getText().toString());
+        popupView().findViewById(R.id.cancle_layout).performClick();
 
         row(boxes, 0).findViewById(R.id.ll_access_spray).performClick();
         EditText spray = popupView().findViewById(R.id.activity_edit_text);
