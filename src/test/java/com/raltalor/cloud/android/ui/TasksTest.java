@@ -93,9 +93,16 @@ public class TasksTest extends OrdersTestBase {
         assertEquals("PO2007", calendar.getSerializableExtra("plantOrderId"));
 
         task.findViewById(R.id.activity_order_detail_qr_click_layout).performClick();
-        Activity codes = follow(nextStarted(task));
+        Intent codesOfTask = nextStarted(task);
+        server.reset();
+        Activity codes = follow(codesOfTask);
+        waitFor("failure", () -> codes.findViewById(R.id.data_null_layout_flyer).isShown());
+        // the retry, once signed in again, takes the failure layout off the loaded codes
+        signIn(PILOT, "123456");
+        codes.findViewById(R.id.data_null_layout_flyer).performClick();
         ListView list = codes.findViewById(R.id.qr_listview);
         waitFor("codes", () -> rows(list) == 2);
+        assertEquals(View.GONE, codes.findViewById(R.id.data_null_layout_flyer).getVisibility());
         assertEquals("QR-PESTICIDE-2007-0001", rowText(list, 0, R.id.task_qr_content));
         assertEquals("王飞手", rowText(list, 0, R.id.uavUserName));
     }
