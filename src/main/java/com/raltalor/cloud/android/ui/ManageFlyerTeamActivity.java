@@ -213,8 +213,6 @@ public class ManageFlyerTeamActivity extends Activity {
                                 // rows are already shown. Tapping that view restarts the load
                                 // through initListView.
                                 viewNoConnectLayout();
-                                pull_refresh_list.onPullDownRefreshComplete();
-                                pull_refresh_list.onPullUpRefreshComplete();
                             }
 
                             @Override
@@ -284,8 +282,6 @@ public class ManageFlyerTeamActivity extends Activity {
                                 // 隐藏进度框，显示没有网络 Layout
                                 loadingView.hide();
                                 viewNoConnectLayout();
-                                pull_refresh_list.onPullDownRefreshComplete();
-                                pull_refresh_list.onPullUpRefreshComplete();
                             }
 
                             @Override
@@ -334,8 +330,6 @@ public class ManageFlyerTeamActivity extends Activity {
             // 隐藏进度框，显示没有网络 Layout
             loadingView.hide();
             viewNoConnectLayout();
-            pull_refresh_list.onPullDownRefreshComplete();
-            pull_refresh_list.onPullUpRefreshComplete();
         }
     }
 
@@ -552,6 +546,8 @@ public class ManageFlyerTeamActivity extends Activity {
                 R.drawable.image_no_connect));
 
         data_null_layout.setOnClickListener(ClickListener);
+        pull_refresh_list.onPullDownRefreshComplete();
+        pull_refresh_list.onPullUpRefreshComplete();
     }
 
     /**

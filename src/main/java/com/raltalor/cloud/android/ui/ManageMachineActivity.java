@@ -259,8 +259,6 @@ public class ManageMachineActivity extends Activity {
                                 // A network error replaces the view with the retry screen even
                                 // when rows are shown.
                                 viewNoConnectLayout();
-                                pull_refresh_list.onPullDownRefreshComplete();
-                                pull_refresh_list.onPullUpRefreshComplete();
                             }
 
                             @Override
@@ -327,8 +325,6 @@ public class ManageMachineActivity extends Activity {
                                 // 隐藏进度框，显示没有网络 Layout
                                 loadingView.hide();
                                 viewNoConnectLayout();
-                                pull_refresh_list.onPullDownRefreshComplete();
-                                pull_refresh_list.onPullUpRefreshComplete();
                             }
 
                             @Override
@@ -377,8 +373,6 @@ public class ManageMachineActivity extends Activity {
             // 隐藏进度框，显示没有网络 Layout
             loadingView.hide();
             viewNoConnectLayout();
-            pull_refresh_list.onPullDownRefreshComplete();
-            pull_refresh_list.onPullUpRefreshComplete();
         }
     }
 
@@ -671,6 +665,8 @@ public class ManageMachineActivity extends Activity {
 
         // A tap anywhere on this view retries through initListView.
         data_null_layout.setOnClickListener(ClickListener);
+        pull_refresh_list.onPullDownRefreshComplete();
+        pull_refresh_list.onPullUpRefreshComplete();
     }
 
     /**
