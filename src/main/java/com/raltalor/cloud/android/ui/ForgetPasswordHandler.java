@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.OkHttpUtils;
 
+import java.util.HashMap;
+
 class ForgetPasswordHandler extends Handler {
     final ForgetPasswordActivity activity;
 
@@ -34,7 +36,7 @@ class ForgetPasswordHandler extends Handler {
                     // 提交验证码成功
                     String password = activity.activity_forget_password_edit_text.getText().toString().trim();
                     String passwordSure = activity.activity_forget_password_sure_edit_text.getText().toString().trim();
-                    activity.phone = activity.activity_forget_phone_edit_text.getText().toString().trim();
+                    activity.phone = (String) ((HashMap<?, ?>) data).get("phone");
                     if (!password.equals(passwordSure)) {
                         if (activity.loadingDialog != null)
                             activity.loadingDialog.close();

@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.OkHttpUtils;
 
+import java.util.HashMap;
+
 class RegisterHandler extends Handler {
   final RegisterActivity activity;
 
@@ -30,7 +32,7 @@ class RegisterHandler extends Handler {
         if (event == 3) {
           String password = activity.activity_forget_password_edit_text.getText().toString().trim();
           String passwordAgain = activity.activity_forget_password_sure_edit_text.getText().toString().trim();
-          activity.phone = activity.activity_forget_phone_edit_text.getText().toString().trim();
+          activity.phone = (String) ((HashMap<?, ?>) data).get("phone");
           if (!password.equals(passwordAgain)) {
             if (activity.loadingDialog != null)
               activity.loadingDialog.close();

@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.raltalor.cloud.android.okhttp.OkHttpUtils;
 
+import java.util.HashMap;
+
 class UpdatePasswordHandler extends Handler {
     final UpdatePasswordActivity activity;
 
@@ -31,7 +33,7 @@ class UpdatePasswordHandler extends Handler {
                 if (event == 3) {// 提交验证码成功
                     activity.password = activity.activity_forget_password_edit_text.getText().toString().trim();
                     activity.passwordSure = activity.activity_forget_password_sure_edit_text.getText().toString().trim();
-                    activity.phone = activity.activity_forget_phone_edit_text.getText().toString().trim();
+                    activity.phone = (String) ((HashMap<?, ?>) data).get("phone");
 
                     if (!activity.password.equals(activity.passwordSure)) {
                         if (activity.loadingDialog != null) {
