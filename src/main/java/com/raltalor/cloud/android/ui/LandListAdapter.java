@@ -36,16 +36,17 @@ class LandListAdapter extends OrderDetailLandViewListAdapter {
             holder.add_order_select_land_list_item_land_position = (TextView) convertView.findViewById(R.id.add_order_select_land_list_item_land_position);
             holder.add_order_select_land_list_item_land_area = (TextView) convertView.findViewById(R.id.add_order_select_land_list_item_land_area);
             holder.navigation_go_layout = (LinearLayout) convertView.findViewById(R.id.navigation_go_layout);
-            // Both clickable areas carry the row position as an Integer tag. The shared click
-            // listener reads this tag to index the activity's lists.
-            holder.land_item_layout.setTag(Integer.valueOf(position));
-            holder.navigation_go_layout.setTag(Integer.valueOf(position));
             holder.land_item_layout.setOnClickListener(this.activity.ItemClickListener);
             holder.navigation_go_layout.setOnClickListener(this.activity.ItemClickListener);
             convertView.setTag(holder);
         } else {
             holder = (LandListItemViewHolder) convertView.getTag();
         }
+        // Both clickable areas carry the row position as an Integer tag, set on every bind because
+        // a recycled row stands for another position. The shared click listener reads this tag to
+        // index the activity's lists.
+        holder.land_item_layout.setTag(Integer.valueOf(position));
+        holder.navigation_go_layout.setTag(Integer.valueOf(position));
         LandInfo landInfo = (LandInfo) getItemByPositon(position);
         // Indexes are shown 1-based: position 0 displays "1".
         holder.add_order_select_land_list_item_index.setText(String.valueOf(position + 1));

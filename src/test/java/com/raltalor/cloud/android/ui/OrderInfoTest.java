@@ -3,6 +3,7 @@ package com.raltalor.cloud.android.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import com.raltalor.cloud.android.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An order's plots on a map, its package formulation, its pesticides by merchant. */
@@ -44,6 +46,16 @@ public class OrderInfoTest extends OrdersTestBase {
         assertEquals("baidumap", shadowOf(lands).getNextStartedActivity().getData().getScheme());
         lands.findViewById(R.id.activity_add_order_select_lands_back).performClick();
         assertEquals(true, lands.isFinishing());
+
+        // a row view recycled for the second plot navigates to the second plot
+        Activity other = loaded(openOrder("13800000001", 0, "PO1004"));
+        other.findViewById(R.id.activity_order_detail_position_layout).performClick();
+        Activity twoPlots = follow(nextStarted(other));
+        ListView plots = twoPlots.findViewById(R.id.add_order_select_land_list);
+        View recycled = plots.getAdapter().getView(1, plots.getAdapter().getView(0, null, plots), plots);
+        recycled.findViewById(R.id.navigation_go_layout).performClick();
+        popup(R.id.popwindow_navigation_bd_map_select_layout).performClick();
+        assertTrue(shadowOf(twoPlots).getNextStartedActivity().getData().toString().contains(Uri.encode("刘李庄")));
     }
 
     @Test
