@@ -105,17 +105,19 @@ public class AccountTest extends AppTest {
         assertTrue(forget.isFinishing());
         assertEquals(MonitorLoginActivity.class.getName(), loginScreenAfter("13800000001", "123456"));
         signIn("13800000001", "newpass1");
+    }
 
-        // the phone field edited while the code is checked: the password of the checked phone changes
-        ForgetPasswordActivity again = launch(ForgetPasswordActivity.class);
-        type(again, R.id.activity_forget_phone_edit_text, "13800000001");
-        again.findViewById(R.id.activity_forget_get_var_code_layout).performClick();
-        type(again, R.id.activity_forget_var_code_edit_text, SMSSDK.getLastCode("13800000001"));
-        type(again, R.id.activity_forget_password_edit_text, "newpass2");
-        type(again, R.id.activity_forget_password_sure_edit_text, "newpass2");
-        again.findViewById(R.id.activity_forget_send_button).performClick();
-        type(again, R.id.activity_forget_phone_edit_text, "13800000003");
-        waitFor("password changed", () -> "修改密码成功".equals(toast()));
+    @Test
+    public void phoneEditedWhileTheCodeIsCheckedKeepsTheCheckedPhone() throws Exception {
+        ForgetPasswordActivity forget = launch(ForgetPasswordActivity.class);
+        type(forget, R.id.activity_forget_phone_edit_text, "13800000001");
+        forget.findViewById(R.id.activity_forget_get_var_code_layout).performClick();
+        type(forget, R.id.activity_forget_var_code_edit_text, SMSSDK.getLastCode("13800000001"));
+        type(forget, R.id.activity_forget_password_edit_text, "newpass2");
+        type(forget, R.id.activity_forget_password_sure_edit_text, "newpass2");
+        forget.findViewById(R.id.activity_forget_send_button).performClick();
+        type(forget, R.id.activity_forget_phone_edit_text, "13800000003");
+        waitFor("password changed", forget::isFinishing);
         signIn("13800000003", "123456");
         signIn("13800000001", "newpass2");
     }
