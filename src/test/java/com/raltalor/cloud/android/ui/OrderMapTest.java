@@ -31,6 +31,7 @@ public class OrderMapTest extends MonitorTestBase {
     @Test
     public void orderMapShowsPlotsAndWorkingBoxesRefreshesWhileShownAndOpensABoxMonitor() throws Exception {
         Activity order = OrdersTestBase.loaded(OrdersTestBase.openOrder("13800000001", 3, "PO2006"));
+        waitFor("flyers and UAVs", () -> ((OrderDetail3Activity) order).flyerUavInfoList != null);
         order.findViewById(R.id.activity_detail_org_work_layout).performClick();
         Activity work = follow(nextStarted(order));
         work.findViewById(R.id.add_control_layout).performClick();
