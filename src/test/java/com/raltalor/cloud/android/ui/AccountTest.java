@@ -110,12 +110,7 @@ public class AccountTest extends AppTest {
     @Test
     public void phoneEditedWhileTheCodeIsCheckedKeepsTheCheckedPhone() throws Exception {
         ForgetPasswordActivity forget = launch(ForgetPasswordActivity.class);
-        type(forget, R.id.activity_forget_phone_edit_text, "13800000001");
-        forget.findViewById(R.id.activity_forget_get_var_code_layout).performClick();
-        type(forget, R.id.activity_forget_var_code_edit_text, SMSSDK.getLastCode("13800000001"));
-        type(forget, R.id.activity_forget_password_edit_text, "newpass2");
-        type(forget, R.id.activity_forget_password_sure_edit_text, "newpass2");
-        forget.findViewById(R.id.activity_forget_send_button).performClick();
+        sendPasswordForm(forget, "13800000001", "newpass2");
         type(forget, R.id.activity_forget_phone_edit_text, "13800000003");
         waitFor("password changed", forget::isFinishing);
         signIn("13800000003", "123456");
@@ -134,15 +129,20 @@ public class AccountTest extends AppTest {
         signIn("13800000003", "newpass3");
     }
 
-    /** Fills the SMS password form of the forgotten / changed password screens and sends it. */
+    /** Fills the SMS password form of the forgotten / changed password screens, sends it and waits. */
     private static void changePassword(Activity screen, String phone, String password) {
+        sendPasswordForm(screen, phone, password);
+        waitFor("password changed", () -> "修改密码成功".equals(toast()));
+    }
+
+    /** Fills the SMS password form of the forgotten / changed password screens and sends it. */
+    private static void sendPasswordForm(Activity screen, String phone, String password) {
         type(screen, R.id.activity_forget_phone_edit_text, phone);
         screen.findViewById(R.id.activity_forget_get_var_code_layout).performClick();
         type(screen, R.id.activity_forget_var_code_edit_text, SMSSDK.getLastCode(phone));
         type(screen, R.id.activity_forget_password_edit_text, password);
         type(screen, R.id.activity_forget_password_sure_edit_text, password);
         screen.findViewById(R.id.activity_forget_send_button).performClick();
-        waitFor("password changed", () -> "修改密码成功".equals(toast()));
     }
 
     /** Tries to sign in; returns the screen the login screen is left on (itself when refused). */
